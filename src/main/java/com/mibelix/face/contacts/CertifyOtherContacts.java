@@ -1,0 +1,26 @@
+package com.mibelix.face.contacts;
+
+import com.mibelix.face.base.BaseModel;
+import com.mibelix.face.base.BaseView;
+
+/**
+ * Contract for the other certify screen; only message and error hooks exist.
+ */
+public interface CertifyOtherContacts {
+
+    interface View extends BaseView {
+
+        void onError(Throwable e);
+
+        void showMsg(String msg);
+    }
+
+    interface Presenter {
+
+    }
+
+    interface Model extends BaseModel {
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.mibelix.face.contacts;
+
+import com.mibelix.face.base.BaseModel;
+import com.mibelix.face.base.BaseView;
+import com.mibelix.face.net.bean.CareManHistory;
+import com.mibelix.face.net.bean.base.BaseObjectBean;
+
+import io.reactivex.Flowable;
+
+/**
+ * Contract for a record that is still unchecked, with unsubscribe and re-upload actions.
+ */
+public interface CheckCertifyUnCheckContacts {
+
+    interface View extends BaseView {
+
+        void onError(Throwable e);
+
+        void showMsgDialog(String msg);
+
+        void showMsg(String msg);
+
+        void setCertifyHistory(CareManHistory history);
+
+        void goLoginActivity();
+
+        void unSubscribeSuccess();
+
+        /**
+         * Lets the presenter hide the action buttons.
+         */
+        void GoneBtn();
+        void uploadSuccess();
+    }
+
+    interface Presenter {
+
+    }
+
+    interface Model extends BaseModel {
+
+        Flowable<BaseObjectBean<CareManHistory>> getCareBasicDetail(Long id);
+
+        /**
+         * Ends a subscription with a reason and free remarks.
+         */
+        Flowable<BaseObjectBean<CareManHistory>> unSubscribe(Long careManId, String unSubscribeReason,String remarks);
+
+        /**
+         * All fields, image paths included, are sent as strings in one call; the argument order
+         * must match the model.
+         */
+        Flowable<BaseObjectBean<CareManHistory>> upload(Long id, String CareTypeId,String careName,String idCard,
+                                                        String address, String controlRegion,
+                                                        String careManTypeId, String contractImagePath, String familyImagePath,
+                                             String careImagePath, String careGuardianImagePath);
+    }
+
+}

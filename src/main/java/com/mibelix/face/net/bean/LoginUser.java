@@ -1,0 +1,4 @@
+package com.mibelix.face.net.bean;
+
+public class LoginUser {
+}

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mibelix.face.R;
 import com.mibelix.face.weight.XbannerRoundImg;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;

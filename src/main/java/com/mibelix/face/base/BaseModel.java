@@ -1,0 +1,7 @@
+package com.mibelix.face.base;
+
+/**
+ * Marker for the MVP models.
+ */
+public interface BaseModel {
+}

@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.mibelix.face.activity.LoginActivity;
 
 import apistub.ApiServer;
 
@@ -72,6 +75,16 @@ public abstract class AppTestBase {
         Intent intent = waitForStarted(from);
         org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs in through the login screen (member: R.id.rb_member, checker: R.id.rb_check), returns the next screen's intent. */
+    protected static Intent signIn(String account, String password, int loginType) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(loginType).performClick();
+        ((EditText) activity.findViewById(R.id.edit_text_phone)).setText(account);
+        ((EditText) activity.findViewById(R.id.edit_text_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return waitForStarted(activity);
     }
 
     /** All the texts that the latest dialog shows. */

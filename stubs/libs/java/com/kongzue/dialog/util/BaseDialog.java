@@ -54,9 +54,15 @@ public abstract class BaseDialog {
         });
     }
 
+    /** Closes the dialog on the UI thread, so a call from another thread while it is being shown still closes it. */
     public void doDismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        });
     }
 }

@@ -43,6 +43,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // runs what the last click posted: ButterKnife re-enables clicks (a static flag) that way
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -1,8 +1,11 @@
 package com.mibelix.face.app;
 
 import android.app.Application;
+import android.view.View;
 
 import com.mibelix.face.uitils.UIUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
  * Gives the helpers that take no Context the application's.
@@ -13,5 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         UIUtils.init(this);
+        // SmartRefreshLayout 2.x has no default header, and without one autoRefresh never calls onRefresh
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
     }
 }

@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
 
 
     /**
-     * image_view_face is bound to this handler but has no case below, so tapping it does nothing.
+     * A tap on image_view_face picks a new face picture and uploads it.
      */
     @OnClick({R.id.btn_about_us, R.id.btn_history, R.id.image_view_face, R.id.btn_logout})
     public void BtnClicked(View view) {
@@ -139,6 +139,9 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
                 intent.putExtra("title", "关于我们");
                 ((MainActivity)getActivity()).jumpToActivity(intent);
 
+                break;
+            case R.id.image_view_face:
+                selectPicByRequestCode(1);
                 break;
             case R.id.btn_history:
                 ((MainActivity)getActivity()).jumpToActivity(MyCertifyHistoryActivity.class);
@@ -164,6 +167,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
 
     @Override
     public void uploadFace(String imgUrl) {
+        GlideLoadUtils.getInstance().glideLoad(this, imgUrl, imageViewFace, R.mipmap.img_face_default);
     }
 
     /**

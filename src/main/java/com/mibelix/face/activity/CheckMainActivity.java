@@ -328,6 +328,7 @@ public class CheckMainActivity extends BaseActivity<CheckMainContacts.View, Chec
         // tabs are only shown after setDistrictIds has created it.
         rgFlag = position;
         rgHelper.startAnimation(position);
+        page = 1;
         loadData();
     }
 

@@ -62,6 +62,7 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
 
     @Override
     public void checkLivingSuccess() {
+        hideLoading();
         // Members without a stored cert id upload their images here. Members that have one get no
         // call from this method. Every other user type takes the verifier upload, which also needs
         // checkWorkId.
@@ -76,6 +77,7 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
 
     @Override
     public void checkLivingSuccess(String message, CareManHistory careManHistory) {
+        hideLoading();
         // The next screen only opens after the user taps OK. It opens with flag 0.
         MessageDialog.show(BeforeFaceLivenessActivity.this, "提示", message,"确定")
                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -89,6 +91,7 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
 
     @Override
     public void checkLivingFail(String message) {
+        hideLoading();
         // Only members with a stored cert id react here. Their cert id is cleared before the
         // dialog, so the document steps in CertifyActivity start again without it. All other users
         // get no message from this method.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.mibelix.face.uitils.UIUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
@@ -18,5 +19,7 @@ public class App extends Application {
         UIUtils.init(this);
         // SmartRefreshLayout 2.x has no default header, and without one autoRefresh never calls onRefresh
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
+        // nor a default footer, without which load more never calls onLoadMore
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new View(context)));
     }
 }

@@ -51,6 +51,15 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         super.onDestroy();
     }
 
+    /**
+     * A finished activity leaves the stack at once, so the stack holds only open ones.
+     */
+    @Override
+    public void finish() {
+        ACTIVITIES.remove(this);
+        super.finish();
+    }
+
     protected abstract P createPresenter();
 
     protected abstract int provideContentViewId();

@@ -23,30 +23,41 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
     protected P mPresenter;
     private Unbinder unbinder;
+    private View rootView;
 
+    /**
+     * A page that a ViewPager detaches and brings back keeps its view and state: the set-up runs
+     * once per fragment.
+     */
     @Nullable
     @Override
     @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(provideContentViewId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        if (rootView != null) {
+            return rootView;
+        }
+        rootView = inflater.inflate(provideContentViewId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
         }
-        initView(view);
+        initView(rootView);
         initData();
         initListener();
-        return view;
+        return rootView;
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        unbinder.unbind();
-        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        rootView = null;
+        super.onDestroy();
     }
 
     protected abstract P createPresenter();

@@ -1,0 +1,76 @@
+package com.mibelix.face.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ielse.imagewatcher.ImageWatcher;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mibelix.face.AppTestBase;
+import com.mibelix.face.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member's certification history (M11): grouped list, refresh, load more, detail, full-screen photo. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyCertifyHistoryTest extends AppTestBase {
+
+    /** Like waitUntil, but lets the clock run on, so the refresh header's and footer's animations finish. */
+    private static void settle(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void historyPagesUnderYearHeadersAndOpensADetailWithFullScreenPhotos() {
+        JsonArray histories = server.state().getAsJsonArray("histories");
+        JsonObject seed = histories.get(0).getAsJsonObject();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject h = seed.deepCopy();
+            h.addProperty("id", 600 + i);
+            h.addProperty("submitTime", String.format("2025-05-%02d 10:00:00", i));
+            h.addProperty("timeGroup", "2025年");
+            histories.add(h);
+        }
+        histories.get(histories.size() - 1).getAsJsonObject().addProperty("checkStatus", 3);
+        histories.get(histories.size() - 1).getAsJsonObject().addProperty("note", "照片模糊");
+        signIn("13800000001", "123456", R.id.rb_member);
+
+        MyCertifyHistoryActivity list = Robolectric.buildActivity(MyCertifyHistoryActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        settle(() -> rows.getAdapter().getItemCount() == 11); // one year header and the first 10 rows
+        refresh.autoLoadMore();
+        settle(() -> rows.getAdapter().getItemCount() == 14); // 11 rows of 2025, the 2024 header and its row
+        refresh.autoRefresh();
+        settle(() -> rows.getAdapter().getItemCount() == 11);
+        waitUntil(() -> rows.getChildCount() > 1);
+        assertEquals("2025年", texts(rows.getChildAt(0)).trim());
+
+        rows.getChildAt(1).performClick();
+        MyCertifyHistoryInfoActivity info = follow(list, MyCertifyHistoryInfoActivity.class);
+        waitUntil(() -> texts(info.getWindow().getDecorView()).contains("审查失败"));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("照片模糊"));
+
+        info.findViewById(R.id.image_view_id_card_b).performClick();
+        ViewGroup content = info.findViewById(android.R.id.content);
+        ImageWatcher watcher = (ImageWatcher) content.getChildAt(content.getChildCount() - 1);
+        waitUntil(() -> watcher.getDrawable() instanceof BitmapDrawable);
+        assertEquals(320, ((BitmapDrawable) watcher.getDrawable()).getBitmap().getWidth());
+    }
+}

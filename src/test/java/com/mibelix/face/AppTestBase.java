@@ -8,7 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.activity.LoginActivity;
+import com.mibelix.face.fragment.MainFragment;
+import com.mibelix.face.fragment.MineFragment;
+import com.mibelix.face.weight.AntiShake;
 
 import apistub.ApiServer;
 
@@ -19,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -39,6 +47,15 @@ public abstract class AppTestBase {
         server = ApiServer.start(port);
         port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty("face.base_url", server.baseUrl());
+    }
+
+    /** Shared page instances and tap filters outlive a test: start each test afresh. */
+    @Before
+    public void resetSharedState() {
+        ReflectionHelpers.setStaticField(MainFragment.class, "mainFragment", null);
+        ReflectionHelpers.setStaticField(MineFragment.class, "mineFragment", null);
+        ReflectionHelpers.setStaticField(AntiShake.class, "lastId", null);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     @After
@@ -87,6 +104,18 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(R.id.edit_text_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
         return waitForStarted(activity);
+    }
+
+    /** Delivers the files as PictureSelector's result to the listener the screen gave it. */
+    protected static void deliverPick(String... paths) {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(path);
+            media.setPath(path);
+            result.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 
     /** All the texts that the latest dialog shows. */

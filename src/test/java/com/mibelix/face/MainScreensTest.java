@@ -15,19 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.activity.LastNoticeActivity;
 import com.mibelix.face.activity.LoginActivity;
 import com.mibelix.face.activity.MyCertifyHistoryActivity;
 import com.mibelix.face.base.WebViewActivity;
-import com.mibelix.face.fragment.MainFragment;
 import com.mibelix.face.fragment.MineFragment;
 import com.mibelix.face.uitils.SPUtil;
-import com.mibelix.face.weight.AntiShake;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -48,15 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell, its home and "mine" pages and session expiry (M6, M7, M10, M12), from a member sign-in. */
 public class MainScreensTest extends AppTestBase {
-
-    /** The pages are shared instances and the tap filters keep the last tap: start each test afresh. */
-    @Before
-    public void freshStatics() {
-        ReflectionHelpers.setStaticField(MainFragment.class, "mainFragment", null);
-        ReflectionHelpers.setStaticField(MineFragment.class, "mineFragment", null);
-        ReflectionHelpers.setStaticField(AntiShake.class, "lastId", null);
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
 
     private static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class, signIn("13800000001", "123456", R.id.rb_member)).setup().get();
@@ -193,11 +177,7 @@ public class MainScreensTest extends AppTestBase {
         }
         mine.findViewById(R.id.image_view_face).performClick();
         waitForStarted(main);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picked.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        deliverPick(picked.getPath());
         ImageView face = mine.findViewById(R.id.image_view_face);
         // the picked (red) picture, uploaded and loaded back from the URL the server gave
         settle(() -> face.getDrawable() instanceof BitmapDrawable

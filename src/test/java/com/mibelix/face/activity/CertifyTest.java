@@ -10,14 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.AppTestBase;
 import com.mibelix.face.MainActivity;
 import com.mibelix.face.R;
-import com.mibelix.face.fragment.MainFragment;
-import com.mibelix.face.fragment.MineFragment;
 import com.mibelix.face.net.bean.CareMan;
 import com.mibelix.face.uitils.SPUtil;
 import com.mibelix.face.weight.AntiShake;
@@ -38,8 +33,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -55,12 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertifyTest extends AppTestBase {
     private MainActivity main;
 
-    /** The home pages are shared instances and the tap filters keep the last tap: start each test afresh. */
     @Before
-    public void freshStatics() throws IOException {
-        ReflectionHelpers.setStaticField(MainFragment.class, "mainFragment", null);
-        ReflectionHelpers.setStaticField(MineFragment.class, "mineFragment", null);
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    public void setFrame() throws IOException {
         System.setProperty("face.liveness.frame", image("frame", 120));
     }
 
@@ -230,13 +219,11 @@ public class CertifyTest extends AppTestBase {
         activity.findViewById(slot).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), opened.getComponent().getClassName());
-        LocalMedia media = new LocalMedia();
         try {
-            media.setRealPath(image(name, 40 + name.length() * 7));
+            deliverPick(image(name, 40 + name.length() * 7));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     private static String picked(String name) {

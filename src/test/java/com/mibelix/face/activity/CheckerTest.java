@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ielse.imagewatcher.ImageWatcher;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.AppTestBase;
 import com.mibelix.face.R;
@@ -455,14 +453,7 @@ public class CheckerTest extends AppTestBase {
     private static void pick(File... files) {
         // PictureSelector ignores an open within 600 ms (test clock, which earlier tests moved on) of the last one
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia media = new LocalMedia();
-            media.setRealPath(f.getPath());
-            media.setPath(f.getPath());
-            result.add(media);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        deliverPick(Arrays.stream(files).map(File::getPath).toArray(String[]::new));
     }
 
     private static File image(String name) throws IOException {

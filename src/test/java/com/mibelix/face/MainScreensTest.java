@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,14 +41,6 @@ public class MainScreensTest extends AppTestBase {
 
     private static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class, signIn("13800000001", "123456", R.id.rb_member)).setup().get();
-    }
-
-    /** Like waitUntil, but lets the clock run on, so animations (the refresh header's) finish. */
-    private static void settle(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private static String text(TextView view) {
@@ -105,7 +94,7 @@ public class MainScreensTest extends AppTestBase {
     @Test
     public void homeShowsCardBannerNoticeAndNews() {
         MainActivity main = startMain();
-        settle(() -> news(main).getChildCount() == 2);
+        waitFor(() -> news(main).getChildCount() == 2);
         assertEquals("张*", text(main.findViewById(R.id.text_view_real_name)));
         assertEquals("110101********1037", text(main.findViewById(R.id.text_view_id_card_no)));
         assertEquals("伤残军人", text(main.findViewById(R.id.text_view_user_type)));
@@ -115,7 +104,7 @@ public class MainScreensTest extends AppTestBase {
 
         ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner_view)).getChildAt(0);
         ImageView first = (ImageView) banner.getChildAt(0);
-        settle(() -> first.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> first.getDrawable() instanceof BitmapDrawable);
         first.performClick();
         WebViewActivity page = follow(main, WebViewActivity.class);
         assertEquals(server.baseUrl() + "files/banner-1.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -123,7 +112,7 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("通知公告：关于开展2026年度优抚对象自主核查工作的通知", text(main.findViewById(R.id.text_view_last_notice)));
         main.findViewById(R.id.btn_last_notice).performClick();
         LastNoticeActivity notice = follow(main, LastNoticeActivity.class);
-        settle(() -> text(notice.findViewById(R.id.text_view_title)).length() > 0);
+        waitFor(() -> text(notice.findViewById(R.id.text_view_title)).length() > 0);
         assertEquals("关于开展2026年度优抚对象自主核查工作的通知", text(notice.findViewById(R.id.text_view_title)));
         assertEquals("江城市退役军人事务局", text(notice.findViewById(R.id.text_view_actor)));
         assertTrue(text(notice.findViewById(R.id.text_view_content)).startsWith("各位优抚对象"));
@@ -139,9 +128,9 @@ public class MainScreensTest extends AppTestBase {
     @Test
     public void newsListFollowsTheTappedType() {
         MainActivity main = startMain();
-        settle(() -> news(main).getChildCount() == 2);
+        waitFor(() -> news(main).getChildCount() == 2);
         ((RecyclerView) main.findViewById(R.id.recycler_view_type)).getChildAt(1).performClick();
-        settle(() -> news(main).getChildCount() == 1);
+        waitFor(() -> news(main).getChildCount() == 1);
         assertTrue(texts(news(main)).contains("优抚对象抚恤补助标准调整说明"));
     }
 
@@ -152,7 +141,7 @@ public class MainScreensTest extends AppTestBase {
             server.state().getAsJsonArray("news").remove(0);
         }
         MainActivity main = startMain();
-        settle(() -> text(main.findViewById(R.id.text_view_last_notice)).endsWith("暂无最新公告"));
+        waitFor(() -> text(main.findViewById(R.id.text_view_last_notice)).endsWith("暂无最新公告"));
         assertEquals(View.GONE, main.findViewById(R.id.btn_last_notice).getVisibility());
     }
 
@@ -160,7 +149,7 @@ public class MainScreensTest extends AppTestBase {
     public void mineShowsProfileChangesTheFaceAndLogsOut() throws Exception {
         MainActivity main = startMain();
         View mine = MineFragment.getInstance().getView();
-        settle(() -> text(mine.findViewById(R.id.text_view_real_name)).length() > 0);
+        waitFor(() -> text(mine.findViewById(R.id.text_view_real_name)).length() > 0);
         assertEquals("张伟", text(mine.findViewById(R.id.text_view_real_name)));
         assertEquals("13800000001", text(mine.findViewById(R.id.text_view_phone)));
 
@@ -180,7 +169,7 @@ public class MainScreensTest extends AppTestBase {
         deliverPick(picked.getPath());
         ImageView face = mine.findViewById(R.id.image_view_face);
         // the picked (red) picture, uploaded and loaded back from the URL the server gave
-        settle(() -> face.getDrawable() instanceof BitmapDrawable
+        waitFor(() -> face.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) face.getDrawable()).getBitmap().getPixel(5, 5) == Color.RED);
 
         mine.findViewById(R.id.btn_logout).performClick();

@@ -345,8 +345,8 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
         SPUtil.getInstance().saveData("cert_id", member.getCertId());
         SPUtil.getInstance().saveData("id_code", member.getIdcode());
         SPUtil.getInstance().saveData("have_cert_id", member.getCertId() != null);
+        SPUtil.getInstance().saveData("remember_me", checkBoxRememberPassword.isChecked());
         if (checkBoxRememberPassword.isChecked()) {
-            SPUtil.getInstance().saveData("remember_me", true);
             SPUtil.getInstance().saveData("password", editTextPassword.getText().toString());
         }
         if (member.getTypeId() == 2) {

@@ -145,19 +145,21 @@ public class MyCertifyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.textViewIdCardNo.setText(careManHistory.getIdCode());
             viewHolder.textViewRealName.setText(careManHistory.getRealName());
 
-            // Pending entries (status 0) show when they were submitted; all others show when they
-            // were checked.
-            if (careManHistory.getCheckStatus() != null && careManHistory.getCheckStatus() == 0) {
+            // Pending entries (status 0 or 1) show when they were submitted; all others show when
+            // they were checked.
+            if (careManHistory.getCheckStatus() != null
+                    && (careManHistory.getCheckStatus() == 0 || careManHistory.getCheckStatus() == 1)) {
                 viewHolder.textViewTime.setText(careManHistory.getSubmitTime());
             } else {
                 viewHolder.textViewTime.setText(careManHistory.getCheckTime());
             }
 
-            // Statuses other than 0, 2 and 3, or null, leave the icon untouched, so a recycled
-            // view can keep the previous row's icon.
+            // Statuses other than 0 to 3, or null, leave the icon untouched, so a recycled view can
+            // keep the previous row's icon.
             if (careManHistory.getCheckStatus() != null) {
                 switch (careManHistory.getCheckStatus()) {
                     case 0:
+                    case 1:
                         viewHolder.imageViewStatus.setImageDrawable(context.getDrawable(R.mipmap.icon_my_history_status_0));
                         break;
                     case 2:

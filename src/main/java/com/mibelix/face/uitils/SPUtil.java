@@ -41,10 +41,6 @@ public class SPUtil {
             editor.putLong(key, (Long) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value.toString());
         }
         editor.apply();
     }
@@ -56,9 +52,7 @@ public class SPUtil {
             return sp().getLong(key, (Long) defValue);
         } else if (defValue instanceof Boolean) {
             return sp().getBoolean(key, (Boolean) defValue);
-        } else if (defValue instanceof Float) {
-            return sp().getFloat(key, (Float) defValue);
         }
-        return sp().getString(key, defValue == null ? null : defValue.toString());
+        return sp().getString(key, (String) defValue);
     }
 }

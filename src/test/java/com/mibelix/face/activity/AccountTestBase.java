@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.mibelix.face.AppTestBase;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,15 +19,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Clicks and runs the main looper: ButterKnife's click listeners ignore further clicks until a
-     * runnable they post has run.
-     */
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The message of the latest dialog. */

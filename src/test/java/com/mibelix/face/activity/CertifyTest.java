@@ -26,15 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -230,12 +227,6 @@ public class CertifyTest extends AppTestBase {
         return new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg").getPath();
     }
 
-    private static String image(String name, int size) throws IOException {
-        String path = picked(name);
-        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", new File(path));
-        return path;
-    }
-
     private static void tap(Activity activity, int id) {
         waitUntil(() -> true); // lets ButterKnife's click debounce reset
         activity.findViewById(id).performClick();
@@ -265,12 +256,6 @@ public class CertifyTest extends AppTestBase {
         shadowOf(before).receiveResult(started, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
     }
 
-    private static void okDialog() {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
-    }
-
     /** True while a wait dialog is still on screen. */
     private static boolean waiting() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
@@ -285,13 +270,6 @@ public class CertifyTest extends AppTestBase {
 
     private JsonObject member(long id) {
         return byId("members", id);
-    }
-
-    private JsonObject byId(String list, long id) {
-        for (com.google.gson.JsonElement e : server.state().getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError(list + " " + id);
     }
 
     private JsonObject latestHistory() {

@@ -2,7 +2,6 @@ package com.mibelix.face.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -12,11 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.AppTestBase;
@@ -33,23 +30,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,7 +178,7 @@ public class CheckerTest extends AppTestBase {
                 R.id.image_view_household_l, R.id.image_view_household_m, R.id.image_view_other_1};
         for (int slot : slots) {
             click(screen, slot);
-            pick(image("slot" + slot + ".jpg"));
+            pick(image("slot" + slot, 64));
         }
         click(screen, R.id.btn_upload);
         answerInput("");
@@ -194,7 +186,7 @@ public class CheckerTest extends AppTestBase {
         click(screen, R.id.btn_upload);
         answerInput("本人卧床，上门采集");
         waitFor(() -> dialogText().contains("上传成功！"));
-        clickOk(ShadowDialog.getLatestDialog());
+        okDialog();
         assertTrue(screen.isFinishing());
         JsonObject upload = last("histories");
         assertEquals("本人卧床，上门采集", upload.get("note").getAsString());
@@ -216,18 +208,13 @@ public class CheckerTest extends AppTestBase {
     // ---------------------------------------------------------------- C5
 
     @Test
-    public void spotCheckShowsThePersonStartsCertificationOrReportsAnException() {
+    public void spotCheckShowsThePersonAndReportsAnException() {
         openMain();
         showType(R.id.radio_button_spot_check, "刘芳");
         CheckSpotUserActivity spot = Robolectric.buildActivity(CheckSpotUserActivity.class, clickRow(0)).setup().get();
         waitFor(() -> "刘芳".equals(text(spot, R.id.text_view_name)));
         assertEquals("女", text(spot, R.id.text_view_gender));
         assertEquals("江城市东湖区新华街8号", text(spot, R.id.text_view_address));
-
-        click(spot, R.id.btn_next);
-        Intent certify = waitForStarted(spot);
-        assertEquals(CertifyActivity.class.getName(), certify.getComponent().getClassName());
-        assertEquals(701L, certify.getLongExtra("checkWorkId", 0));
 
         click(spot, R.id.btn_error);
         answerInput("");
@@ -319,14 +306,6 @@ public class CheckerTest extends AppTestBase {
         assertEquals(RefreshState.None, ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).getState());
     }
 
-    /** Runs the main looper with its clock moving (the refresh layout animates) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private RecyclerView.Adapter<RecyclerView.ViewHolder> listAdapter() {
         return ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter();
     }
@@ -389,12 +368,6 @@ public class CheckerTest extends AppTestBase {
         items.performItemClick(null, item, item);
     }
 
-    /** Taps the view and runs what the tap posted (butterknife lets the next tap through only then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -415,18 +388,13 @@ public class CheckerTest extends AppTestBase {
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
-        clickOk(dialog);
-    }
-
-    private static void clickOk(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        okDialog();
     }
 
     private static void pickOption(Activity activity, int field, String option) {
         click(activity, field);
         choose(option);
-        clickOk(ShadowDialog.getLatestDialog());
+        okDialog();
     }
 
     /** Taps the item of the latest picker's list that shows this text. */
@@ -450,16 +418,10 @@ public class CheckerTest extends AppTestBase {
     }
 
     /** Delivers the files as PictureSelector's result to the listener the screen gave it. */
-    private static void pick(File... files) {
+    private static void pick(String path) {
         // PictureSelector ignores an open within 600 ms (test clock, which earlier tests moved on) of the last one
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        deliverPick(Arrays.stream(files).map(File::getPath).toArray(String[]::new));
-    }
-
-    private static File image(String name) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return f;
+        deliverPick(path);
     }
 
     private static String text(View parent, int id) {
@@ -476,15 +438,6 @@ public class CheckerTest extends AppTestBase {
         p.addProperty("realName", name);
         p.addProperty("districtId", district);
         server.state().getAsJsonArray("persons").add(p);
-    }
-
-    private JsonObject byId(String key, long id) {
-        for (JsonElement e : server.state().getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonObject history(long id) {

@@ -103,6 +103,10 @@ public class LoginTest extends AccountTestBase {
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_remember_password)).isChecked());
         assertEquals("13800000002", ((TextView) again.findViewById(R.id.edit_text_phone)).getText().toString());
         assertEquals("123456", ((TextView) again.findViewById(R.id.edit_text_password)).getText().toString());
+        ((CheckBox) again.findViewById(R.id.checkbox_remember_password)).setChecked(false);
+        click(again, R.id.btn_login);
+        waitForStarted(again);
+        assertEquals(false, sp.getData("remember_me", true));
     }
 
     @Test

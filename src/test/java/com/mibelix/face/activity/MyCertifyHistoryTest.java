@@ -1,8 +1,9 @@
 package com.mibelix.face.activity;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,14 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The member's certification history (M11): grouped list, refresh, load more, detail, full-screen photo. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCertifyHistoryTest extends AppTestBase {
-
-    /** Like waitUntil, but lets the clock run on, so the refresh header's and footer's animations finish. */
-    private static void settle(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Test
     public void historyPagesUnderYearHeadersAndOpensADetailWithFullScreenPhotos() {
@@ -49,18 +39,25 @@ public class MyCertifyHistoryTest extends AppTestBase {
         }
         histories.get(histories.size() - 1).getAsJsonObject().addProperty("checkStatus", 3);
         histories.get(histories.size() - 1).getAsJsonObject().addProperty("note", "照片模糊");
+        histories.get(histories.size() - 2).getAsJsonObject().addProperty("checkStatus", 1); // waits for review
         signIn("13800000001", "123456", R.id.rb_member);
 
         MyCertifyHistoryActivity list = Robolectric.buildActivity(MyCertifyHistoryActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
-        settle(() -> rows.getAdapter().getItemCount() == 11); // one year header and the first 10 rows
+        waitFor(() -> rows.getAdapter().getItemCount() == 11); // one year header and the first 10 rows
         refresh.autoLoadMore();
-        settle(() -> rows.getAdapter().getItemCount() == 14); // 11 rows of 2025, the 2024 header and its row
+        waitFor(() -> rows.getAdapter().getItemCount() == 14); // 11 rows of 2025, the 2024 header and its row
         refresh.autoRefresh();
-        settle(() -> rows.getAdapter().getItemCount() == 11);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
         waitUntil(() -> rows.getChildCount() > 1);
         assertEquals("2025年", texts(rows.getChildAt(0)).trim());
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder pending = adapter.createViewHolder(rows, adapter.getItemViewType(2));
+        adapter.bindViewHolder(pending, 2);
+        assertEquals("2025-05-10 10:00:00", ((TextView) pending.itemView.findViewById(R.id.text_view_time)).getText().toString());
+        ImageView icon = pending.itemView.findViewById(R.id.image_view_status);
+        assertEquals(R.mipmap.icon_my_history_status_0, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         rows.getChildAt(1).performClick();
         MyCertifyHistoryInfoActivity info = follow(list, MyCertifyHistoryInfoActivity.class);

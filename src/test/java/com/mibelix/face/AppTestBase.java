@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -118,11 +119,25 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The path of name.jpg in the cache folder, where image writes it. */
+    protected static String picked(String name) {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg").getPath();
+    }
+
     /** Writes a size x size JPEG as name.jpg in the cache folder and returns its path. */
     protected static String image(String name, int size) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file.getPath();
+        String path = picked(name);
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", new File(path));
+        return path;
+    }
+
+    /** Binds row i of the list as the list would and returns its view. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     /** The stand-in's record of that id in the list. */

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -221,10 +220,6 @@ public class CertifyTest extends AppTestBase {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static String picked(String name) {
-        return new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg").getPath();
     }
 
     private static void tap(Activity activity, int id) {

@@ -310,12 +310,8 @@ public class CheckerTest extends AppTestBase {
         return ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter();
     }
 
-    /** Binds row i of the list as the list would and returns its view. */
     private View row(int i) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        RecyclerView.ViewHolder holder = listAdapter().createViewHolder(list, listAdapter().getItemViewType(i));
-        listAdapter().bindViewHolder(holder, i);
-        return holder.itemView;
+        return row(main.findViewById(R.id.recycler_view), i);
     }
 
     private List<String> rows() {

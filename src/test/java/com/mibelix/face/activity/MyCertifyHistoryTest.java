@@ -1,6 +1,7 @@
 package com.mibelix.face.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,11 +53,9 @@ public class MyCertifyHistoryTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         waitUntil(() -> rows.getChildCount() > 1);
         assertEquals("2025年", texts(rows.getChildAt(0)).trim());
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder pending = adapter.createViewHolder(rows, adapter.getItemViewType(2));
-        adapter.bindViewHolder(pending, 2);
-        assertEquals("2025-05-10 10:00:00", ((TextView) pending.itemView.findViewById(R.id.text_view_time)).getText().toString());
-        ImageView icon = pending.itemView.findViewById(R.id.image_view_status);
+        View pending = row(rows, 2);
+        assertEquals("2025-05-10 10:00:00", ((TextView) pending.findViewById(R.id.text_view_time)).getText().toString());
+        ImageView icon = pending.findViewById(R.id.image_view_status);
         assertEquals(R.mipmap.icon_my_history_status_0, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         rows.getChildAt(1).performClick();

@@ -131,12 +131,14 @@ public abstract class AppTestBase {
         return path;
     }
 
-    /** Binds row i of the list as the list would and returns its view. */
+    /** Binds the rows in turn to one view, as the list would when it recycles it, and returns the view. */
     @SuppressWarnings("unchecked")
-    protected static View row(RecyclerView list, int i) {
+    protected static View row(RecyclerView list, int... rows) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(rows[0]));
+        for (int i : rows) {
+            adapter.bindViewHolder(holder, i);
+        }
         return holder.itemView;
     }
 

@@ -203,8 +203,9 @@ public class AddMemberActivity extends BaseActivity<AddMemberContacts.View, AddM
         // The office is keyed by getId, but setArea uses getDistrictId. Both ids go to
         // saveCareBasic.
         govId = district.getId();
-        // Picking an office reloads the area list. The previously chosen areaId is not cleared
-        // here.
+        // Picking an office reloads the area list and clears the area chosen under the old office.
+        areaId = null;
+        textViewArea.setText("");
         mPresenter.getDistictList(govId);
     }
 

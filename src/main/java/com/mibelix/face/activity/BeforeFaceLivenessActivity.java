@@ -53,11 +53,11 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
     public void initData() {
         super.initData();
         Intent it = getIntent();
-        // Missing long extras come back as 0, not null, so checkWorkId and userId hold 0 when the
-        // caller left them out.
+        // A missing checkWorkId extra comes back as 0; a missing userId stays null, so the stored
+        // user id is used.
         idCode = it.getStringExtra("idCode");
         checkWorkId = it.getLongExtra("checkWorkId",0L);
-        userId = it.getLongExtra("userId",0L);
+        userId = it.hasExtra("userId") ? it.getLongExtra("userId",0L) : null;
     }
 
     @Override

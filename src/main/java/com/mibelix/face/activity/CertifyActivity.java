@@ -3,6 +3,7 @@ package com.mibelix.face.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,6 +101,15 @@ public class CertifyActivity extends BaseActivity<CertifyContacts.View, CertifyP
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            // A recreated screen gets back its restored pages, which then stand in the list in
+            // place of the new ones, so btnClicked reads the pages on screen.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
 
             @Override

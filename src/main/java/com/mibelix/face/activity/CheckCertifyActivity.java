@@ -215,6 +215,8 @@ public class CheckCertifyActivity extends BaseActivity<CheckCertifyContacts.View
 
     @OnClick({R.id.btn_agree, R.id.btn_un_agree})
     public void btnCLicked(View view) {
+        // Nothing to review until the detail has arrived.
+        if (careManHistory == null) return;
         switch (view.getId()) {
             case R.id.btn_agree: //同意
                 // Status 2 means approve and needs no reason, so an empty string is sent.

@@ -216,6 +216,7 @@ public class CheckCertifyUnCheckActivity extends BaseActivity<CheckCertifyUnChec
         switch (view.getId()) {
 //上传
             case R.id.btn_upload:
+                if (careManHistory == null) break; // the record has not loaded
                 InputDialog.show(this, "特殊情况", "请输入特殊情况", "确定", "取消")
                         .setOnOkButtonClickListener((baseDialog, v, inputStr) -> {
                             // Sends the cached user id and the note with all nine slot paths in a
@@ -258,6 +259,7 @@ public class CheckCertifyUnCheckActivity extends BaseActivity<CheckCertifyUnChec
             // Uses the same required-note dialog as upload but sends the record's base id and ID
             // code to unSubscribe, with no image paths.
             case R.id.btn_disable:
+                if (careManHistory == null) break;
                 InputDialog.show(this, "特殊情况", "请输入特殊情况", "确定", "取消")
                         .setOnOkButtonClickListener((baseDialog, v, inputStr) -> {
                             if (StringUtils.isNotEmpty(inputStr))

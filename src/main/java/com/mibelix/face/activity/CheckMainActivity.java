@@ -369,8 +369,10 @@ public class CheckMainActivity extends BaseActivity<CheckMainContacts.View, Chec
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only printed. The refresh indicators are stopped in hideLoading, not here.
+        // Errors are only printed, and a failed load-more page is asked for again next time. The
+        // refresh indicators are stopped in hideLoading, not here.
         System.out.println(e);
+        if (page > 1) page--;
     }
 
     @Override

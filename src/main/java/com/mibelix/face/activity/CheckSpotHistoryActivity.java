@@ -58,8 +58,7 @@ public class CheckSpotHistoryActivity extends BaseActivity<CheckSpotHistoryConta
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CheckSpotHistoryListAdapter(this, this);
         recyclerView.setAdapter(adapter);
-        // Load-more starts disabled, so only refresh fetches run unless something else enables it.
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         //获取InputMethodManager，隐藏软键盘
         manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         // The name says search, but this only installs the Enter-key listener; it does not fetch
@@ -77,6 +76,7 @@ public class CheckSpotHistoryActivity extends BaseActivity<CheckSpotHistoryConta
                     if (manager.isActive()) {
                         manager.hideSoftInputFromWindow(editTextKeywords.getApplicationWindowToken(), 0);
                     }
+                    page = 1;
                     loadData();
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still processes
@@ -92,8 +92,7 @@ public class CheckSpotHistoryActivity extends BaseActivity<CheckSpotHistoryConta
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, so a failed load-more leaves page one
-                // ahead of the data shown.
+                // The page advances before the request; onError steps it back if the load fails.
                 page++;
                 loadData();
             }
@@ -168,6 +167,7 @@ public class CheckSpotHistoryActivity extends BaseActivity<CheckSpotHistoryConta
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        if (page > 1) page--;
         // Errors stop the refresh spinners but leave the wait dialog to hideLoading.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

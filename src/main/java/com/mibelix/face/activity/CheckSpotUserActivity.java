@@ -84,13 +84,12 @@ public class CheckSpotUserActivity extends BaseActivity<CheckSpotUserContacts.Vi
                 break;
 
             case R.id.btn_error:
-                // 录入异常信息
+                // 录入异常信息 - like Next, only once the person has been looked up
+                if (careMan == null) break;
                 InputDialog.show(CheckSpotUserActivity.this, "异常情况处理", "请输入异常情况说明", "确定", "取消")
                         .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v, String inputStr) {
-                                // careMan is used without a null check here, so submitting an
-                                // exception note before the lookup returns would throw.
                                 if( StringUtils.isNotEmpty(inputStr) ){
                                     mPresenter.checkException(careMan.getId(), inputStr);
                                 } else {

@@ -348,6 +348,8 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
         SPUtil.getInstance().saveData("remember_me", checkBoxRememberPassword.isChecked());
         if (checkBoxRememberPassword.isChecked()) {
             SPUtil.getInstance().saveData("password", editTextPassword.getText().toString());
+        } else {
+            SPUtil.getInstance().saveData("password", "");
         }
         if (member.getTypeId() == 2) {
             if (StringUtils.isEmpty(member.getIdcode())) {
@@ -414,6 +416,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                             FileUtils.createDirs(savePath);
                         }
                         try {
+                            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                             is = response.body().byteStream();
                             long total = response.body().contentLength();
                             File file = new File(savePath, data.getFileName());
@@ -433,6 +436,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                             openAPK(savePath + "/" + data.getFileName());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showMsgDialog("下载失败");
                         } finally {
                             dialog.doDismiss();
                             try {

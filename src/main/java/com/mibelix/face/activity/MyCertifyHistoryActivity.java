@@ -41,8 +41,7 @@ public class MyCertifyHistoryActivity extends BaseActivity<MyCertifyHistoryConta
     SmartRefreshLayout refreshLayout;
     private MyCertifyHistoryAdapter adapter;
     /**
-     * Pages start at 1. The field holds the page most recently requested, not the last one that
-     * loaded successfully.
+     * Pages start at 1. The field holds the last page that loaded, or the one being requested.
      */
     private int page = 1;
 
@@ -61,8 +60,7 @@ public class MyCertifyHistoryActivity extends BaseActivity<MyCertifyHistoryConta
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is increased before the request and never rolled back. If a load fails,
-                // the next load-more skips that page.
+                // The page is increased before the request; onError steps it back if the load fails.
                 page++;
                 loadData();
             }
@@ -127,6 +125,7 @@ public class MyCertifyHistoryActivity extends BaseActivity<MyCertifyHistoryConta
     @Override
     public void onError(Throwable e) {
         System.out.println(e);
+        if (page > 1) page--;
     }
 
     @Override

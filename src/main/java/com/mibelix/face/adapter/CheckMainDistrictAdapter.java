@@ -44,9 +44,8 @@ public class CheckMainDistrictAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void clearItems() {
-        // This does not notify the adapter, so the list on screen stays stale until the next
-        // notify call.
         mItems.clear();
+        notifyDataSetChanged();
     }
 
     public void addItem(int position, District item) {
@@ -56,8 +55,7 @@ public class CheckMainDistrictAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void addItems(List<District> items) {
         mItems.addAll(items);
-        // This notifies only the last index, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - items.size(), items.size());
     }
 
     @Override
@@ -89,11 +87,11 @@ public class CheckMainDistrictAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
             }
 
-            // position is captured at bind time and can be stale after moves or removals until the
-            // item is bound again.
+            // The position is read at click time, so it stays right after moves or removals.
             viewHolder.mView.setOnClickListener(v -> {
-                setSelect(position);
-                mClickListener.itemClicked(v, item, position);
+                int current = viewHolder.getBindingAdapterPosition();
+                setSelect(current);
+                mClickListener.itemClicked(v, item, current);
             });
         }
     }

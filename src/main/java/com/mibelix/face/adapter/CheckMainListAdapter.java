@@ -52,7 +52,6 @@ public class CheckMainListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void clearItems() {
         mItems.clear();
-        // Unlike the district adapter, this one notifies so the rows disappear at once.
         notifyDataSetChanged();
     }
 
@@ -63,8 +62,7 @@ public class CheckMainListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addItems(List<CareMan> items) {
         mItems.addAll(items);
-        // Only the last index is reported as inserted, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - items.size(), items.size());
     }
 
     @Override
@@ -144,10 +142,8 @@ public class CheckMainListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.textViewStatus.setTextColor(context.getColor(R.color.text_green));
             }
 
-            // The click passes the position captured at bind time, which may be stale after a move
-            // or dismiss.
             viewHolder.mView.setOnClickListener(v -> {
-                mClickListener.itemClicked(v, item, position);
+                mClickListener.itemClicked(v, item, viewHolder.getBindingAdapterPosition());
             });
         }
     }

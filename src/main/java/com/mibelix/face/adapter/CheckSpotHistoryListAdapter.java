@@ -67,12 +67,11 @@ public class CheckSpotHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Only the last new position is reported as inserted. When several items are appended, e.g. 3
-     * onto 5, only position 7 is announced, not 5 to 7.
+     * Reports every appended position as inserted: 3 appended onto 5 announce positions 5 to 7.
      */
     public void addItems(List<CareManHistory> newsNotifics) {
         mItems.addAll(newsNotifics);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
     }
 
     @Override
@@ -113,9 +112,9 @@ public class CheckSpotHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
             viewHolder.textViewIdCardNo.setText(history.getIdCode());
             viewHolder.textViewRealName.setText(history.getRealName());
             viewHolder.textViewTime.setText(history.getCheckTime());
-            // A null status leaves the status text, color and icon as they were. A recycled view
-            // can therefore show the previous row's status, and so can any status value other than
-            // 2, 3 or 4.
+            // A null status, or any value other than 2, 3 or 4, shows no status text or icon.
+            viewHolder.textViewStatus.setText("");
+            viewHolder.imageViewStatus.setImageDrawable(null);
             if(history.getCheckStatus() != null){
                 switch (history.getCheckStatus()){
                     case 2: //审核通过
@@ -138,10 +137,8 @@ public class CheckSpotHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
 
-            // The position is captured at bind time. After a move or dismiss without a rebind, the
-            // click reports a stale position.
             viewHolder.mView.setOnClickListener(v -> {
-                mClickListener.itemClicked(v,history, postion);
+                mClickListener.itemClicked(v,history, viewHolder.getBindingAdapterPosition());
             });
 
         }

@@ -63,12 +63,9 @@ public class HomeNewsNotificAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemInserted(position);
     }
 
-    /**
-     * Reports only the final position as inserted, even when several items were appended.
-     */
     public void addItems(List<NewsNotific> newsNotifics) {
         mItems.addAll(newsNotifics);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
     }
 
     @Override
@@ -105,9 +102,8 @@ public class HomeNewsNotificAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // parseLong throw and crashes the bind.
             viewHolder.timeView.setText(DateUtils.getTimeFormatText(DateUtils.stampToDate(Long.valueOf(Long.parseLong(newsNotific.getCreated())))));
 
-            // Uses the position captured at bind time, which goes stale after a move or dismiss.
             viewHolder.mView.setOnClickListener(v -> {
-                mClickListener.itemClicked(v,newsNotific, postion);
+                mClickListener.itemClicked(v,newsNotific, viewHolder.getBindingAdapterPosition());
             });
 
         }

@@ -60,7 +60,7 @@ public class HomeNewsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItems(List<NewsType> newsNotifics) {
         mItems.addAll(newsNotifics);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
     }
 
     @Override
@@ -90,8 +90,9 @@ public class HomeNewsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Selection is updated before the listener runs, so the listener already sees the new
             // selected item.
             viewHolder.mView.setOnClickListener(v -> {
-                setSelect(postion);
-                mClickListener.itemClicked(v,newsType, postion);
+                int current = viewHolder.getBindingAdapterPosition();
+                setSelect(current);
+                mClickListener.itemClicked(v,newsType, current);
             });
 
         }

@@ -51,12 +51,9 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyItemInserted(position);
     }
 
-    /**
-     * Only the last appended position is reported as inserted.
-     */
     public void addItems(List<Member> newsNotifics) {
         mItems.addAll(newsNotifics);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
     }
 
     @Override
@@ -87,7 +84,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final Member newsNotific = mItems.get(postion);
 
             viewHolder.mView.setOnClickListener(v -> {
-                mClickListener.itemClicked(v,newsNotific, postion);
+                mClickListener.itemClicked(v,newsNotific, viewHolder.getBindingAdapterPosition());
             });
 
         }

@@ -154,8 +154,8 @@ public class MyCertifyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.textViewTime.setText(careManHistory.getCheckTime());
             }
 
-            // Statuses other than 0 to 3, or null, leave the icon untouched, so a recycled view can
-            // keep the previous row's icon.
+            // Statuses other than 0 to 3, or null, show no icon.
+            viewHolder.imageViewStatus.setImageDrawable(null);
             if (careManHistory.getCheckStatus() != null) {
                 switch (careManHistory.getCheckStatus()) {
                     case 0:
@@ -172,13 +172,11 @@ public class MyCertifyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
 
-            // Captures the position at bind time; after a move or dismiss without rebind it can be
-            // stale.
             viewHolder.mView.setOnClickListener(v -> {
                 mClickListener.itemClicked(
                         v,
                         careManHistory,
-                        position
+                        viewHolder.getBindingAdapterPosition()
                 );
             });
         }
@@ -220,9 +218,9 @@ public class MyCertifyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onItemDismiss(int position) {
-        // Removes only from the displayed list; a dismissed entry reappears after any set, add or
-        // clear, and dismissing a header leaves its group unlabelled.
-        mItems.remove(position);
+        // Removes the entry from the source list too, so the next rebuild does not bring it back;
+        // dismissing a header leaves its group unlabelled.
+        baseItems.remove(mItems.remove(position));
         notifyItemRemoved(position);
     }
 

@@ -10,7 +10,7 @@ public class AppConst {
     public static final String TAG = "Abyss";
 
     /*服务器环境*/
-    public static final String BASE_URL = "http://api.service.example:8088/";
+    public static final String BASE_URL = "https://api.service.example:8088/";
     public static final String ALIPay_APP_ID = "";
     public static final String WECHAT_APP_ID = "";
     public static final String JPUSH_APP_ID = "";

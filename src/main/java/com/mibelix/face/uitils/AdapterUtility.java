@@ -21,14 +21,15 @@ public class AdapterUtility {
         for (int i = 0, len = listAdapter.getCount(); i < len; i++) {//listAdapter.getCount()返回数据项的数目
             // Every row is inflated and measured, so the cost grows with the adapter count.
             View listItem = listAdapter.getView(i, null, listView);
-            listItem.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//计算子项View的宽高
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            listItem.measure(unspecified, unspecified);//计算子项View的宽高
             totalHeight += listItem.getMeasuredHeight();//统计所有子项的总高度
         }
  
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Example: 3 rows of 100 px with 2 px dividers give 300 + 2 × 2 = 304. With an empty
-        // adapter the divider term is negative.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));//listView.getDividerHeight()获取子项间分隔符占用的高度
+        // Example: 3 rows of 100 px with 2 px dividers give 300 + 2 × 2 = 304. An empty adapter
+        // gives 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));//listView.getDividerHeight()获取子项间分隔符占用的高度
         //params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
     }

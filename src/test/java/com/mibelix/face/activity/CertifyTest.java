@@ -108,6 +108,7 @@ public class CertifyTest extends AppTestBase {
         capture(before, R.id.btn_camera_front, 1);
         waitUntil(() -> dialogText().contains("人脸核验通过"));
         assertFalse(waiting());
+        assertEquals("the signed-in member's id is sent", 1L, (long) ReflectionHelpers.getField(before, "userId"));
         okDialog();
         CertifySuccessActivity success = follow(before, CertifySuccessActivity.class);
         assertTrue(texts(success.getWindow().getDecorView()).contains("已提交，审核通过！"));
@@ -180,6 +181,16 @@ public class CertifyTest extends AppTestBase {
         assertEquals(1, page(wizard));
         tap(wizard, R.id.text1);
         assertEquals(0, page(wizard));
+    }
+
+    @Test
+    public void theWizardTakesThePhotosPickedAfterTheScreenIsRecreated() {
+        signIn("13800000001", "123456", R.id.rb_member);
+        CertifyActivity wizard = Robolectric.buildActivity(CertifyActivity.class).setup().recreate().get();
+        pick(wizard, R.id.btn_id_card_front, "front");
+        pick(wizard, R.id.btn_id_card_back, "back");
+        tap(wizard, R.id.btn_next);
+        assertEquals(1, page(wizard));
     }
 
     // ---------------------------------------------------------------- helpers

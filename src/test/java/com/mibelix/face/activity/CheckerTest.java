@@ -8,12 +8,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.mibelix.face.AppTestBase;
@@ -45,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,12 +233,24 @@ public class CheckerTest extends AppTestBase {
     // ---------------------------------------------------------------- C6
 
     @Test
-    public void spotHistorySearchesByNameAndShowsADetailWithItsPhotos() {
+    public void spotHistoryLoadsMoreSearchesByNameAndShowsADetailWithItsPhotos() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject h = history(501).deepCopy();
+            h.addProperty("id", 800 + i);
+            server.state().getAsJsonArray("histories").add(h);
+        }
+        history(501).addProperty("checkStatus", 1); // waits for review, which the list shows no status for
         openMain();
         menu(1);
         CheckSpotHistoryActivity history = follow(main, CheckSpotHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout layout = history.findViewById(R.id.refresh_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && layout.getState() == RefreshState.None);
+        layout.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        View recycled = row(list, 0, 11);
+        assertEquals("", text(recycled, R.id.text_view_status));
+        assertNull(((ImageView) recycled.findViewById(R.id.image_view_status)).getDrawable());
         EditText keywords = history.findViewById(R.id.edit_text_keywords);
         keywords.setText("王");
         keywords.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -274,6 +289,11 @@ public class CheckerTest extends AppTestBase {
             assertTrue(refusals[i], dialogText().contains(refusals[i]));
             fills[i].run();
         }
+        pickOption(add, R.id.text_view_gov, "临川县退役军人事务局"); // another office: its areas are to be chosen again
+        pickOption(add, R.id.text_view_gov, "江城市退役军人事务局");
+        click(add, R.id.btn_upload);
+        assertTrue(dialogText().contains("请选择区域"));
+        pickOption(add, R.id.text_view_area, "西山区");
         click(add, R.id.btn_upload);
         waitFor(add::isFinishing);
         JsonObject added = last("persons");
@@ -283,6 +303,30 @@ public class CheckerTest extends AppTestBase {
 
         tapDistrict(1);
         expectRows("王建国", "陈明", "周强");
+    }
+
+    // ---------------------------------------------------------------- C3 to C5 without their record
+
+    @Test
+    public void screensWhoseRecordFailedToLoadIgnoreTheirActions() {
+        openMain();
+        Intent missing = new Intent().putExtra("careManId", 999L);
+        CheckCertifyActivity review = Robolectric.buildActivity(CheckCertifyActivity.class, missing).setup().get();
+        waitFor(() -> dialogText().contains("记录不存在"));
+        click(review, R.id.btn_agree);
+        assertFalse(review.isFinishing());
+
+        CheckCertifyUnCheckActivity special = Robolectric.buildActivity(CheckCertifyUnCheckActivity.class, missing).setup().get();
+        waitFor(() -> dialogText().contains("认定对象不存在"));
+        click(special, R.id.btn_upload);
+        click(special, R.id.btn_disable);
+        assertTrue(dialogText().contains("认定对象不存在"));
+
+        Intent task = new Intent().putExtra("careMan", new Gson().fromJson("{\"id\":999,\"checkType\":1}", CareMan.class));
+        CheckSpotUserActivity spot = Robolectric.buildActivity(CheckSpotUserActivity.class, task).setup().get();
+        waitFor(() -> dialogText().contains("抽查任务不存在"));
+        click(spot, R.id.btn_error);
+        assertTrue(dialogText().contains("抽查任务不存在"));
     }
 
     // ---------------------------------------------------------------- C8

@@ -107,6 +107,7 @@ public class LoginTest extends AccountTestBase {
         click(again, R.id.btn_login);
         waitForStarted(again);
         assertEquals(false, sp.getData("remember_me", true));
+        assertEquals("", sp.getData("password", "123456"));
     }
 
     @Test

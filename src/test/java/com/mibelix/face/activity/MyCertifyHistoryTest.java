@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 import com.mibelix.face.AppTestBase;
 import com.mibelix.face.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +48,14 @@ public class MyCertifyHistoryTest extends AppTestBase {
         MyCertifyHistoryActivity list = Robolectric.buildActivity(MyCertifyHistoryActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
-        waitFor(() -> rows.getAdapter().getItemCount() == 11); // one year header and the first 10 rows
+        waitFor(() -> rows.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None); // one year header and the first 10 rows
+        seed.addProperty("id", "unreadable"); // page 2 fails to load, and is asked for again
+        refresh.autoLoadMore();
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        seed.addProperty("id", 501);
         refresh.autoLoadMore();
         waitFor(() -> rows.getAdapter().getItemCount() == 14); // 11 rows of 2025, the 2024 header and its row
+        histories.get(histories.size() - 3).getAsJsonObject().addProperty("checkStatus", 4); // an exception report
         refresh.autoRefresh();
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         waitUntil(() -> rows.getChildCount() > 1);
@@ -57,6 +64,8 @@ public class MyCertifyHistoryTest extends AppTestBase {
         assertEquals("2025-05-10 10:00:00", ((TextView) pending.findViewById(R.id.text_view_time)).getText().toString());
         ImageView icon = pending.findViewById(R.id.image_view_status);
         assertEquals(R.mipmap.icon_my_history_status_0, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon = row(rows, 1, 3).findViewById(R.id.image_view_status); // a recycled view shows no earlier icon
+        assertNull(icon.getDrawable());
 
         rows.getChildAt(1).performClick();
         MyCertifyHistoryInfoActivity info = follow(list, MyCertifyHistoryInfoActivity.class);

@@ -7,13 +7,9 @@ import com.mibelix.face.uitils.UIUtils;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -29,36 +25,15 @@ public class UnsafeOkHttpClient {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             final X509TrustManager platformTrust = (X509TrustManager) factory.getTrustManagers()[0];
-            final TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
-                    platformTrust.checkClientTrusted(chain, authType);
-                }
-
-                @Override
-                public void checkServerTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
-                    platformTrust.checkServerTrusted(chain, authType);
-                }
-
-                @Override
-                public  X509Certificate[] getAcceptedIssuers() {
-                    return platformTrust.getAcceptedIssuers();
-                }
-            }};
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustManagers, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{platformTrust}, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(UIUtils.getContext()));
 
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
-            builder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String s, SSLSession sslSession) {
-                    return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
-                }
-            });
+            builder.sslSocketFactory(sslSocketFactory, platformTrust);
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
 
             builder.connectTimeout(20, TimeUnit.SECONDS);
             builder.readTimeout(20, TimeUnit.SECONDS);

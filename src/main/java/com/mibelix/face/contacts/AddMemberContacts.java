@@ -49,14 +49,14 @@ public interface AddMemberContacts {
         Flowable<BaseArrayBean<District>> getGovList();
 
         /**
-         * Districts below the given district id, delivered through setDistictList.
+         * Districts of the given government id, delivered through setDistictList.
          */
-        Flowable<BaseArrayBean<District>> getDistictList(Long districtId);
+        Flowable<BaseArrayBean<District>> getDistictList(Long govId);
 
         /**
          * The view hears of success only through saveCareBasicSuccess.
          */
-        Flowable<BaseObjectBean<Object>> saveCareBasic(Long govId,Long districtId,String name,String idCard,String phone,Long relation);
+        Flowable<BaseObjectBean<Object>> saveCareBasic(Long govId,Long districtId,String name,String idCard,String address,Long typeId);
     }
 
 }

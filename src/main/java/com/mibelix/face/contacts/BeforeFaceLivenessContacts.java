@@ -15,9 +15,9 @@ public interface BeforeFaceLivenessContacts {
     interface View extends BaseView {
 
         /**
-         * The overload with a path and history carries the captured image on to the next step.
+         * The overload with a message and history shows the server message before the next step.
          */
-        void checkLivingSuccess(String imagePath,CareManHistory careManHistory);
+        void checkLivingSuccess(String message,CareManHistory careManHistory);
 
         void checkLivingSuccess();
 
@@ -26,9 +26,9 @@ public interface BeforeFaceLivenessContacts {
         void verifierImageUploadSuccess(CareManHistory careManHistory);
 
         /**
-         * The width is passed back with the uploaded history for the view to lay out the image.
+         * The response code (0 or 1) is passed back with the uploaded history as a flag for the next screen.
          */
-        void imageUploadSuccess(CareManHistory careManHistory,int width);
+        void imageUploadSuccess(CareManHistory careManHistory,int flag);
 
         void onError(Throwable e);
 
@@ -42,18 +42,18 @@ public interface BeforeFaceLivenessContacts {
 
     interface Presenter {
 
-        void checkLivingH(String name, String idcard, Long careManId);
+        void checkLivingH(String livingPic, String idCode, Long userId);
 
-        void postLivenessPic(String name, String imagePath, Long careManId);
+        void postLivenessPic(String livingPic, String idCode, Long userId);
 
         /**
-         * The verifier variants carry a history id, tying the upload to an existing record.
+         * The verifier variants carry a check work id, tying the upload to an existing check task.
          */
-        void verifierImageUpload(Long careManId,Long historyId);
+        void verifierImageUpload(Long userId,Long checkWorkId);
 
-        void verifierPostLivenessPic(String imagePath, Long careManId,Long historyId);
+        void verifierPostLivenessPic(String livingPic, Long checkWorkId,Long userId);
 
-        void imageUpload(Long careManId);
+        void imageUpload(Long userId);
     }
 
     interface Model extends BaseModel {
@@ -62,15 +62,15 @@ public interface BeforeFaceLivenessContacts {
          * Model calls that take an image path or identity data may throw before any Flowable
          * exists, so callers must catch.
          */
-        Flowable<BaseObjectBean<CareManHistory>> checkLivingH(String name, String idcard, Long careManId) throws Exception ;
+        Flowable<BaseObjectBean<CareManHistory>> checkLivingH(String livingPic, String idCode, Long userId) throws Exception ;
 
-        Flowable<BaseObjectBean<Object>> postLivenessPic(String name, String imagePath, Long careManId) throws Exception ;
+        Flowable<BaseObjectBean<Object>> postLivenessPic(String livingPic, String idCode, Long userId) throws Exception ;
 
-        Flowable<BaseObjectBean<Object>> verifierPostLivenessPic(String imagePath, Long careManId,Long historyId) throws Exception ;
+        Flowable<BaseObjectBean<Object>> verifierPostLivenessPic(String livingPic, Long checkWorkId,Long userId) throws Exception ;
 
-        Flowable<BaseObjectBean<CareManHistory>> verifierImageUpload(Long careManId,Long historyId);
+        Flowable<BaseObjectBean<CareManHistory>> verifierImageUpload(Long userId,Long checkWorkId);
 
-        Flowable<BaseObjectBean<CareManHistory>> imageUpload(Long careManId);
+        Flowable<BaseObjectBean<CareManHistory>> imageUpload(Long userId);
     }
 
 }

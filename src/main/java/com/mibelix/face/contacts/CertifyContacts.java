@@ -27,13 +27,13 @@ public interface CertifyContacts {
 
     interface Presenter {
 
-        void updateTest(String name, String careManIDCard);
+        void updateTest(String frontPath, String backPath);
 
     }
 
     interface Model extends BaseModel {
 
-        Flowable<BaseObjectBean<Object>> updateTest(String name, String careManIDCard);
+        Flowable<BaseObjectBean<Object>> updateTest(String frontPath, String backPath);
     }
 
 }

@@ -39,9 +39,9 @@ public interface CheckCertifyContacts {
         Flowable<BaseObjectBean<CareManHistory>> getCareManDetail(Long id);
 
         /**
-         * The type value selects the review outcome; RejectReason goes with a rejection.
+         * The status value selects the review outcome; reason goes with a rejection.
          */
-        Flowable<BaseObjectBean<Object>> careManCheck(Long id,int type,String RejectReason);
+        Flowable<BaseObjectBean<Object>> careManCheck(Long id,int status,String reason);
     }
 
 }

@@ -42,18 +42,18 @@ public interface CheckCertifyUnCheckContacts {
         Flowable<BaseObjectBean<CareManHistory>> getCareBasicDetail(Long id);
 
         /**
-         * Ends a subscription with a reason and free remarks.
+         * Ends a subscription for the given id code, with a note.
          */
-        Flowable<BaseObjectBean<CareManHistory>> unSubscribe(Long careManId, String unSubscribeReason,String remarks);
+        Flowable<BaseObjectBean<CareManHistory>> unSubscribe(Long careBaseId, String idCode,String note);
 
         /**
          * All fields, image paths included, are sent as strings in one call; the argument order
          * must match the model.
          */
-        Flowable<BaseObjectBean<CareManHistory>> upload(Long id, String CareTypeId,String careName,String idCard,
-                                                        String address, String controlRegion,
-                                                        String careManTypeId, String contractImagePath, String familyImagePath,
-                                             String careImagePath, String careGuardianImagePath);
+        Flowable<BaseObjectBean<CareManHistory>> upload(Long userId, String note,String living_url,String sfz_front_url,
+                                                        String sfz_bank_url, String hukou_owner_url,
+                                                        String hukou_self_url, String other_first_url, String other_second_url,
+                                             String other_third_url, String other_fourth_url);
     }
 
 }

@@ -24,10 +24,10 @@ public interface CheckMainContacts {
         void showMsg(String msg);
 
         /**
-         * The page and count given back let the view decide between replacing the list and
+         * The page and list type given back let the view decide between replacing the list and
          * appending more.
          */
-        void setData(int page, int count, List<CareMan> list);
+        void setData(int page, int listType, List<CareMan> list);
 
         void setDistrictIds(List<District> list);
 
@@ -39,7 +39,7 @@ public interface CheckMainContacts {
         /**
          * A null district id is passed through as it stands.
          */
-        void getCareManList(int page,int size,String name,Long distinctId);
+        void getCareManList(int page,int typeId,String name,Long distinctId);
 
         /**
          * Districts for the filter, returned through setDistrictIds.
@@ -50,7 +50,7 @@ public interface CheckMainContacts {
 
     interface Model extends BaseModel {
 
-        Flowable<BaseArrayBean<CareMan>> getCareManList(int page,int size,String name,Long distinctId);
+        Flowable<BaseArrayBean<CareMan>> getCareManList(int page,int typeId,String name,Long distinctId);
 
         Flowable<BaseArrayBean<District>> getDistrictIds();
 

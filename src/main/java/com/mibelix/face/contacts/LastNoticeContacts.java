@@ -28,9 +28,9 @@ public interface LastNoticeContacts {
     interface Presenter {
 
         /**
-         * The district id selects which district's latest notice is fetched.
+         * The info id selects which notice is fetched.
          */
-        void getLastNotice(Long districtId);
+        void getLastNotice(Long infoId);
     }
 
     interface Model extends BaseModel {
@@ -38,7 +38,7 @@ public interface LastNoticeContacts {
         /**
          * Returns one notice object, not a list.
          */
-        Flowable<BaseObjectBean<NewsNotific>> getLastNotice(Long districtId);
+        Flowable<BaseObjectBean<NewsNotific>> getLastNotice(Long infoId);
     }
 
 }

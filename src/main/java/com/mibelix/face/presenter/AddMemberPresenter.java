@@ -116,10 +116,10 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContacts.View> im
     /**
      * On success only the view callback runs; nothing is stored locally.
      */
-    public void saveCareBasic(Long govId, Long distictId, String name, String idCode, String phone, Long careTypeId) {
+    public void saveCareBasic(Long govId, Long distictId, String name, String idCode, String address, Long careTypeId) {
         if(!isViewAttached())return;
         mView.showLoading();
-        model.saveCareBasic(govId,distictId,name,idCode,phone,careTypeId).compose(RxScheduler.Flo_io_main())
+        model.saveCareBasic(govId,distictId,name,idCode,address,careTypeId).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose()).subscribe(bean->{
                     if(bean.getCode() == 0){
                         mView.saveCareBasicSuccess();

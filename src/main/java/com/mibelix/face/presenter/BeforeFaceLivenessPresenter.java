@@ -15,14 +15,14 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
     private BeforeFaceLivenessContacts.Model model = new BeforeFaceLivenessModel();
 
     @Override
-    public void postLivenessPic(String token, String path, Long carIDType) {
+    public void postLivenessPic(String livingPic, String idCode, Long userId) {
         // The try only catches exceptions thrown while the request is being built or subscribed,
         // because failures inside the stream arrive in the throwable callback instead.
         try {
             if (!isViewAttached())
                 return;
             mView.showLoading();
-            model.postLivenessPic(token, path, carIDType)
+            model.postLivenessPic(livingPic, idCode, userId)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(bean -> {
@@ -52,7 +52,6 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
                         if ("HTTP 302 ".equals(throwable.getMessage()) || "HTTP 401 ".equals(throwable.getMessage())) {
                             SPUtil.getInstance().saveData("isLogin", false);
                             SPUtil.getInstance().saveData("access_token", "");
-                            SPUtil.getInstance().saveData("access_token", "");
                             mView.goLoginActivity();
                         }
                         mView.onError(throwable);
@@ -65,12 +64,12 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
     }
 
     @Override
-    public void checkLivingH(String token, String path, Long carIDType) {
+    public void checkLivingH(String livingPic, String idCode, Long userId) {
         try {
             if (!isViewAttached())
                 return;
             mView.showLoading();
-            model.checkLivingH(token, path, carIDType)
+            model.checkLivingH(livingPic, idCode, userId)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(bean -> {
@@ -96,7 +95,6 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
                         if ("HTTP 302 ".equals(throwable.getMessage()) || "HTTP 401 ".equals(throwable.getMessage())) {
                             SPUtil.getInstance().saveData("isLogin", false);
                             SPUtil.getInstance().saveData("access_token", "");
-                            SPUtil.getInstance().saveData("access_token", "");
                             mView.goLoginActivity();
                         }
                         mView.onError(throwable);
@@ -109,13 +107,13 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
     }
 
     @Override
-    public void verifierPostLivenessPic(String token, Long disctrict, Long preson) {
+    public void verifierPostLivenessPic(String livingPic, Long checkWorkId, Long userId) {
 
         try {
             if (!isViewAttached())
                 return;
             mView.showLoading();
-            model.verifierPostLivenessPic(token, disctrict, preson)
+            model.verifierPostLivenessPic(livingPic, checkWorkId, userId)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(bean -> {
@@ -148,11 +146,11 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
     }
 
     @Override
-    public void imageUpload(Long carType) {
+    public void imageUpload(Long userId) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.imageUpload(carType)
+        model.imageUpload(userId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
@@ -189,12 +187,12 @@ public class BeforeFaceLivenessPresenter extends BasePresenter<BeforeFaceLivenes
      * Same flow as imageUpload, except that only code 0 counts as success.
      */
     @Override
-    public void verifierImageUpload(Long disctrict, Long preson) {
+    public void verifierImageUpload(Long userId, Long checkWorkId) {
 
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.verifierImageUpload(disctrict, preson)
+        model.verifierImageUpload(userId, checkWorkId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {

@@ -12,11 +12,11 @@ public class CertifyPresenter extends BasePresenter<CertifyContacts.View> implem
     private CertifyContacts.Model model = new CertifyModel();
 
     @Override
-    public void updateTest(String zhenzhu,String tuoshui) {
+    public void updateTest(String frontPath, String backPath) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.updateTest(zhenzhu,tuoshui)
+        model.updateTest(frontPath, backPath)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {

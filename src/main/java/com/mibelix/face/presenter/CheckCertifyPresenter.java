@@ -14,13 +14,13 @@ import com.mibelix.face.uitils.SPUtil;
 public class CheckCertifyPresenter extends BasePresenter<CheckCertifyContacts.View> implements CheckCertifyContacts.Presenter {
     private CheckCertifyContacts.Model model = new CheckCertifyModel();
 
-    public void getCareManDetail(Long careBasicId) {
+    public void getCareManDetail(Long careManId) {
         if (!isViewAttached())
             return;
 
         mView.showLoading();
 
-        model.getCareManDetail(careBasicId)
+        model.getCareManDetail(careManId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseObjectBean -> {
@@ -51,13 +51,13 @@ public class CheckCertifyPresenter extends BasePresenter<CheckCertifyContacts.Vi
      * status and remarks are forwarded unchanged. Success is reported only for code 0, and every
      * other code goes through the same session handling as getCareManDetail.
      */
-    public void careManCheck(Long careBasicId, int status, String remarks) {
+    public void careManCheck(Long careManHistoryId, int status, String remarks) {
         if (!isViewAttached())
             return;
 
         mView.showLoading();
 
-        model.careManCheck(careBasicId, status, remarks)
+        model.careManCheck(careManHistoryId, status, remarks)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseObjectBean -> {

@@ -56,11 +56,11 @@ public class CheckCertifyUnCheckPresenter extends BasePresenter<CheckCertifyUnCh
      * All fields are passed to the model exactly as given, with no checks here. Only code 0 calls
      * uploadSuccess.
      */
-    public void upload(Long careBasicId, String name, String phone, String certCard, String age, String sex, String address, String communityName, String emergencyName, String emergencyPhone, String relation) {
+    public void upload(Long userId, String note, String living_url, String sfz_front_url, String sfz_bank_url, String hukou_owner_url, String hukou_self_url, String other_first_url, String other_second_url, String other_third_url, String other_fourth_url) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.upload(careBasicId, name, phone, certCard, age, sex, address, communityName, emergencyName, emergencyPhone, relation)
+        model.upload(userId, note, living_url, sfz_front_url, sfz_bank_url, hukou_owner_url, hukou_self_url, other_first_url, other_second_url, other_third_url, other_fourth_url)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseObjectBean -> {
@@ -90,13 +90,13 @@ public class CheckCertifyUnCheckPresenter extends BasePresenter<CheckCertifyUnCh
     }
 
     /**
-     * careType and remarks are forwarded as given, and only code 0 reports success.
+     * idCode and note are forwarded as given, and only code 0 reports success.
      */
-    public void unSubscribe(Long id, String careType, String remarks) {
+    public void unSubscribe(Long careBaseId, String idCode, String note) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.unSubscribe(id, careType, remarks)
+        model.unSubscribe(careBaseId, idCode, note)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseObjectBean -> {

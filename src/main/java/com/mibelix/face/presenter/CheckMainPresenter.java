@@ -13,19 +13,19 @@ public class CheckMainPresenter extends BasePresenter<CheckMainContacts.View> im
     private CheckMainContacts.Model model = new CheckMainModel();
 
     @Override
-    public void getCareManList(int page, int pageSize, String careState, Long districId) {
+    public void getCareManList(int page, int typeId, String keyword, Long districId) {
         if (!isViewAttached())
             return;
 
         mView.showLoading();
-        model.getCareManList(page, pageSize, careState, districId)
+        model.getCareManList(page, typeId, keyword, districId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseArrayBean -> {
                     if (baseArrayBean.getCode() == 0) {
-                        // page and pageSize are passed back along with the data so the view can
+                        // page and typeId are passed back along with the data so the view can
                         // decide whether to replace the list or append to it.
-                        mView.setData(page, pageSize, baseArrayBean.getData());
+                        mView.setData(page, typeId, baseArrayBean.getData());
                     } else {
                         if (baseArrayBean.getCode() != 401 && baseArrayBean.getCode() != 402 && baseArrayBean.getCode() != 403) {
                             mView.showMsgDialog(baseArrayBean.getMsg());

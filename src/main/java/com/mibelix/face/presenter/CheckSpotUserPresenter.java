@@ -3,7 +3,6 @@ package com.mibelix.face.presenter;
 import com.mibelix.face.base.BasePresenter;
 import com.mibelix.face.contacts.CheckSpotUserContacts;
 import com.mibelix.face.net.RxScheduler;
-import com.mibelix.face.net.bean.base.BaseObjectBean;
 import com.mibelix.face.net.model.CheckSpotUserModel;
 import com.mibelix.face.uitils.SPUtil;
 
@@ -64,11 +63,9 @@ public class CheckSpotUserPresenter extends BasePresenter<CheckSpotUserContacts.
             return;
         }
         mView.showLoading();
-        // Explicit BaseObjectBean type arguments fix the generic type for the scheduler and
-        // auto-dispose steps.
         model.checkException(id, text)
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     if (bean.getCode() == 0) {
                         // The screen closes only when the server returns code 0; any other code

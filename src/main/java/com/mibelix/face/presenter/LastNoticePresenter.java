@@ -7,7 +7,7 @@ import com.mibelix.face.net.model.LastNoticeModel;
 import com.mibelix.face.uitils.SPUtil;
 
 /**
- * Presenter that fetches the latest notice for one certify info id.
+ * Presenter that fetches the latest notice for one info id.
  */
 public class LastNoticePresenter extends BasePresenter<LastNoticeContacts.View> implements LastNoticeContacts.Presenter {
 
@@ -18,12 +18,12 @@ public class LastNoticePresenter extends BasePresenter<LastNoticeContacts.View> 
     }
 
     @Override
-    public void getLastNotice(Long certifyInfoId) {
+    public void getLastNotice(Long infoId) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.getLastNotice(certifyInfoId)
+        model.getLastNotice(infoId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {

@@ -17,12 +17,12 @@ public class LoginPresenter extends BasePresenter<LoginContacts.View> implements
     }
 
     @Override
-    public void login(String username, String password, int remember) {
+    public void login(String username, String password, int type) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.login(username, password, remember)
+        model.login(username, password, type)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {

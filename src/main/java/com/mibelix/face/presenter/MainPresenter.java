@@ -4,7 +4,6 @@ import com.mibelix.face.base.BasePresenter;
 import com.mibelix.face.contacts.MainContacts;
 import com.mibelix.face.net.RxScheduler;
 import com.mibelix.face.net.bean.NewsType;
-import com.mibelix.face.net.bean.base.BaseObjectBean;
 import com.mibelix.face.net.model.MainModel;
 import com.mibelix.face.uitils.SPUtil;
 
@@ -131,10 +130,9 @@ public class MainPresenter extends BasePresenter<MainContacts.View> implements M
             return;
         }
         mView.showLoading();
-        // Explicit type arguments keep the chain typed as BaseObjectBean.
         model.checkTimeAging()
-                .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
-                .as(mView.<BaseObjectBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
                     if (bean.getCode() == 0) {
                         // Certification opens only when this check returns code 0; any other code

@@ -19,10 +19,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContacts.View> impl
     }
 
     @Override
-    public void register(String accountNumber, String password, String securityCode) {
+    public void register(String phone, String code, String password) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.register(accountNumber, password, securityCode)
+        model.register(phone, code, password)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(this::handleLogin, this::onError);

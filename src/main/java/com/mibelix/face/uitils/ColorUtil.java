@@ -42,12 +42,12 @@ public class ColorUtil {
      */
     private static String intToHex(int n) {
         StringBuffer sb = new StringBuffer();
-        char[] b = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A',
+        char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A',
                 'B', 'C', 'D', 'E', 'F' };
         // Digits come out lowest first, so they are reversed after padding. Example: 10 gives "A",
         // padded to "A0", reversed to "0A". Zero skips the loop and becomes "00".
         while (n != 0) {
-            sb.append(b[n % 16]);
+            sb.append(hexDigits[n % 16]);
             n = n / 16;
         }
         while (sb.length() < 2) {

@@ -18,9 +18,9 @@ public class CareTypeProvider implements LinkageProvider {
     @Override
     public List<?> provideFirstData() {
         List<CareType> firstData = new ArrayList<>();
-        for (CareType city : careTypes) {
-            if (city.getpId() == 1) {
-                firstData.add(city);
+        for (CareType careType : careTypes) {
+            if (careType.getpId() == 1) {
+                firstData.add(careType);
             }
         }
         this.firstData = firstData;
@@ -33,9 +33,9 @@ public class CareTypeProvider implements LinkageProvider {
         Long parentId = firstData.get(clickIndex).getId();
 
         List<CareType> secondData = new ArrayList<CareType>();
-        for (CareType province : careTypes) {
-            if (Objects.equals(province.getpId(), parentId)) {
-                secondData.add(province);
+        for (CareType careType : careTypes) {
+            if (Objects.equals(careType.getpId(), parentId)) {
+                secondData.add(careType);
             }
         }
 

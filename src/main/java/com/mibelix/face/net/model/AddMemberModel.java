@@ -21,8 +21,8 @@ public class AddMemberModel implements AddMemberContacts.Model {
     }
 
     @Override
-    public Flowable<BaseArrayBean<District>> getDistictList(Long parentId) {
-        return RetrofitClient.getInstance().getApi().getDistictList(parentId);
+    public Flowable<BaseArrayBean<District>> getDistictList(Long govId) {
+        return RetrofitClient.getInstance().getApi().getDistictList(govId);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class AddMemberModel implements AddMemberContacts.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean<Object>> saveCareBasic(Long userId, Long districtId, String idCode, String name, String idGender, Long typeId) {
-        return RetrofitClient.getInstance().getApi().saveCareBasic(userId, districtId, idCode, name, idGender, typeId);
+    public Flowable<BaseObjectBean<Object>> saveCareBasic(Long govId, Long districtId, String realName, String idCode, String address, Long typeId) {
+        return RetrofitClient.getInstance().getApi().saveCareBasic(govId, districtId, realName, idCode, address, typeId);
     }
 
 }

@@ -38,7 +38,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
      * ID-card front image as the comparison image.
      */
     @Override
-    public Flowable<BaseObjectBean<Object>> postLivenessPic(String livingPic, String idCode, Long districtId) throws Exception {
+    public Flowable<BaseObjectBean<Object>> postLivenessPic(String livingPic, String idCode, Long userId) throws Exception {
 
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
@@ -64,9 +64,8 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
         File sfzFrontFile = new File(sfzFront);
 
         builders.addFormDataPart("imagesBasic", "imagesBasic." + FileTypeUtil.getFileType(sfzFront), RequestBody.create(MediaType.parse("image/*"), sfzFrontFile));
-        // A districtId of 0 means "use the stored user_id", so the field is named userId but may
-        // carry either value. Unboxing makes a null districtId throw here.
-        builders.addFormDataPart("userId", (0 == districtId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : districtId).toString());
+        // A userId of 0 means "use the stored user_id". Unboxing makes a null userId throw here.
+        builders.addFormDataPart("userId", (0 == userId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : userId).toString());
 
 
         // An empty or null idCode falls back to the stored "id_code".
@@ -82,7 +81,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
         * the result.
         */
        @Override
-    public Flowable<BaseObjectBean<CareManHistory>> checkLivingH(String livingPic, String idCode, Long districtId) throws Exception {
+    public Flowable<BaseObjectBean<CareManHistory>> checkLivingH(String livingPic, String idCode, Long userId) throws Exception {
 
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
@@ -95,7 +94,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
         File imagesCheckFile = new File(imagesCheckPath);
 
         builders.addFormDataPart("imagesCheck", "imagesCheck." + FileTypeUtil.getFileType(imagesCheckPath), RequestBody.create(MediaType.parse("image/*"), imagesCheckFile));
-        builders.addFormDataPart("userId", (0 == districtId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : districtId).toString());
+        builders.addFormDataPart("userId", (0 == userId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : userId).toString());
         builders.addFormDataPart("idCode", StringUtils.isEmpty(idCode) ? (String) SPUtil.getInstance().getData("id_code", "") : idCode);
 
 
@@ -108,7 +107,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
      * because toString is called on it.
      */
     @Override
-    public Flowable<BaseObjectBean<Object>> verifierPostLivenessPic(String livingPic, Long checkWorkId, Long districtId) throws Exception {
+    public Flowable<BaseObjectBean<Object>> verifierPostLivenessPic(String livingPic, Long checkWorkId, Long userId) throws Exception {
 
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
@@ -127,7 +126,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
         File sfzFrontFile = new File(sfzFront);
 
         builders.addFormDataPart("imagesBasic", "imagesBasic." + FileTypeUtil.getFileType(sfzFront), RequestBody.create(MediaType.parse("image/*"), sfzFrontFile));
-        builders.addFormDataPart("userId", (0 == districtId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : districtId).toString());
+        builders.addFormDataPart("userId", (0 == userId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : userId).toString());
         builders.addFormDataPart("checkWorkId", checkWorkId.toString());
 
 
@@ -140,7 +139,7 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
      * (living_url, sfz_front, ...) is what tells the parts apart.
      */
     @Override
-    public Flowable<BaseObjectBean<CareManHistory>> imageUpload(Long districtId) {
+    public Flowable<BaseObjectBean<CareManHistory>> imageUpload(Long userId) {
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
         builders.setType(MultipartBody.FORM);// 表单类型
@@ -206,8 +205,8 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
             builders.addFormDataPart("images", "other_fourth." + FileTypeUtil.getFileType(otherFourth), RequestBody.create(MediaType.parse("image/*"), otherFourthFile));
         }
 
-        // Same rule as above: a districtId of 0 falls back to the stored user_id.
-        builders.addFormDataPart("userId", (0 == districtId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : districtId).toString());
+        // Same rule as above: a userId of 0 falls back to the stored user_id.
+        builders.addFormDataPart("userId", (0 == userId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : userId).toString());
 
         MultipartBody body = builders.build();
         return RetrofitClient.getInstance().getApi().careManImageUpload(body);
@@ -218,15 +217,15 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
      * to a new File returned by compressImage, not to the original path.
      */
     @Override
-    public Flowable<BaseObjectBean<CareManHistory>> verifierImageUpload(Long careManId, Long checkId) {
+    public Flowable<BaseObjectBean<CareManHistory>> verifierImageUpload(Long userId, Long checkWorkId) {
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
         builders.setType(MultipartBody.FORM);// 表单类型
 
         // living_url, compressed
-        String living_url = (String) SPUtil.getInstance().getData("living_url", "");
-        File livingUrlFile = ImageUtils.compressImage(living_url, size);
-        builders.addFormDataPart("images", "living_url." + FileTypeUtil.getFileType(living_url), RequestBody.create(MediaType.parse("image/*"), livingUrlFile));
+        String livingUrl = (String) SPUtil.getInstance().getData("living_url", "");
+        File livingUrlFile = ImageUtils.compressImage(livingUrl, size);
+        builders.addFormDataPart("images", "living_url." + FileTypeUtil.getFileType(livingUrl), RequestBody.create(MediaType.parse("image/*"), livingUrlFile));
 
 
         // sfz_front
@@ -282,9 +281,9 @@ public class BeforeFaceLivenessModel implements BeforeFaceLivenessContacts.Model
             builders.addFormDataPart("images", "other_fourth." + FileTypeUtil.getFileType(otherFourth), RequestBody.create(MediaType.parse("image/*"), otherFourthFile));
         }
 
-        // A careManId of 0 falls back to the stored user_id. checkId must be non-null.
-        builders.addFormDataPart("userId", (0 == careManId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : careManId).toString());
-        builders.addFormDataPart("checkWorkId", checkId.toString());
+        // A userId of 0 falls back to the stored user_id. checkWorkId must be non-null.
+        builders.addFormDataPart("userId", (0 == userId ? (Long) SPUtil.getInstance().getData("user_id", 0L) : userId).toString());
+        builders.addFormDataPart("checkWorkId", checkWorkId.toString());
 
 
         MultipartBody body = builders.build();

@@ -24,18 +24,18 @@ public class CertifyModel implements CertifyContacts.Model {
         //构建body
         MultipartBody.Builder builders = new MultipartBody.Builder();
         builders.setType(MultipartBody.FORM);// 表单类型
-        File file1 = new File(frontPath);
+        File frontFile = new File(frontPath);
 
         // The Chinese file names are sent as they stand in the multipart header; okhttp encodes
         // non-ASCII file names as it writes the header.
-        builders.addFormDataPart("images", "身份证人像面." + FileTypeUtil.getFileType(frontPath), RequestBody.create(MediaType.parse("image/*"), file1));
+        builders.addFormDataPart("images", "身份证人像面." + FileTypeUtil.getFileType(frontPath), RequestBody.create(MediaType.parse("image/*"), frontFile));
 
-        File file2 = new File(backPath);
-        builders.addFormDataPart("images", "身份证国徽面." + FileTypeUtil.getFileType(backPath), RequestBody.create(MediaType.parse("image/*"), file2));
+        File backFile = new File(backPath);
+        builders.addFormDataPart("images", "身份证国徽面." + FileTypeUtil.getFileType(backPath), RequestBody.create(MediaType.parse("image/*"), backFile));
 
-        // Despite the variable name, this is the stored user_id, and 0 when none is saved.
-        Long districtId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        builders.addFormDataPart("userId", districtId.toString());
+        // The stored user_id, and 0 when none is saved.
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        builders.addFormDataPart("userId", userId.toString());
 
         MultipartBody body = builders.build();
         return RetrofitClient.getInstance().getApi().updateTest(body);

@@ -15,13 +15,13 @@ import io.reactivex.Flowable;
 public class CheckCertifyModel implements CheckCertifyContacts.Model {
     @Override
     public Flowable<BaseObjectBean<CareManHistory>> getCareManDetail(Long careManId) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().verifierGetCareManSubmitDetail(verifierDistrictId, careManId);
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().verifierGetCareManSubmitDetail(userId, careManId);
     }
 
     @Override
-    public Flowable<BaseObjectBean<Object>> careManCheck(Long checkId, int status, String refuseReason) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().verifierUpdateCareManCheck(verifierDistrictId, checkId, status, refuseReason);
+    public Flowable<BaseObjectBean<Object>> careManCheck(Long careManHistoryId, int status, String refuseReason) {
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().verifierUpdateCareManCheck(userId, careManHistoryId, status, refuseReason);
     }
 }

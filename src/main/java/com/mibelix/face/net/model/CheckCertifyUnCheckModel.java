@@ -24,9 +24,9 @@ import okhttp3.RequestBody;
  */
 public class CheckCertifyUnCheckModel implements CheckCertifyUnCheckContacts.Model {
     @Override
-    public Flowable<BaseObjectBean<CareManHistory>> getCareBasicDetail(Long checkId) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().verifierGetcareBasicDetail(verifierDistrictId, checkId);
+    public Flowable<BaseObjectBean<CareManHistory>> getCareBasicDetail(Long careBasicId) {
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().verifierGetcareBasicDetail(userId, careBasicId);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CheckCertifyUnCheckModel implements CheckCertifyUnCheckContacts.Mod
 
         // userId2 is the logged-in verifier taken from storage, while userId is the member under
         // review. userId must be non-null.
-        builders.addFormDataPart("userId2", ((Long) SPUtil.getInstance().getData("user_id", 0L)).toString());
+        builders.addFormDataPart("userId2", SPUtil.getInstance().getData("user_id", 0L).toString());
         builders.addFormDataPart("userId", userId.toString());
         // addFormDataPart does not accept a null value, so note must not be null.
         builders.addFormDataPart("note", note);
@@ -100,8 +100,8 @@ public class CheckCertifyUnCheckModel implements CheckCertifyUnCheckContacts.Mod
     }
 
     @Override
-    public Flowable<BaseObjectBean<CareManHistory>> unSubscribe(Long careManId, String reason, String pic) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().unSubscribe(verifierDistrictId, reason, pic);
+    public Flowable<BaseObjectBean<CareManHistory>> unSubscribe(Long careBaseId, String idCode, String note) {
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().unSubscribe(userId, idCode, note);
     }
 }

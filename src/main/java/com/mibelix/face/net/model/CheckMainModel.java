@@ -16,21 +16,21 @@ public class CheckMainModel implements CheckMainContacts.Model {
 
     @Override
     public Flowable<BaseArrayBean<CareMan>> getCareManList(int current,
-                                                           int status,
+                                                           int typeId,
                                                            String keyword,
                                                            Long districtId) {
 
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
 
         // page size is fixed at 10
-        return RetrofitClient.getInstance().getApi().verifierGetCareManList(verifierDistrictId, current, 10, status, keyword, districtId);
+        return RetrofitClient.getInstance().getApi().verifierGetCareManList(userId, current, 10, typeId, keyword, districtId);
     }
 
     @Override
     public Flowable<BaseArrayBean<District>> getDistrictIds() {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
         // The stored "phone" is sent as the user name, and is an empty string when absent.
-        String verifierUserName = (String) SPUtil.getInstance().getData("phone", "");
-        return RetrofitClient.getInstance().getApi().getDistrictIds(verifierDistrictId, verifierUserName);
+        String phone = (String) SPUtil.getInstance().getData("phone", "");
+        return RetrofitClient.getInstance().getApi().getDistrictIds(userId, phone);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.Flowable;
  */
 public class CheckSpotHistoryModel implements CheckSpotHistoryContacts.Model {
     @Override
-    public Flowable<BaseArrayBean<CareManHistory>> getSpotHistory(int current, String checker) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+    public Flowable<BaseArrayBean<CareManHistory>> getSpotHistory(int current, String careManName) {
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
 
-        return RetrofitClient.getInstance().getApi().verifierGetSpotHistory(verifierDistrictId, current, checker);
+        return RetrofitClient.getInstance().getApi().verifierGetSpotHistory(userId, current, careManName);
     }
 }

@@ -14,13 +14,13 @@ import io.reactivex.Flowable;
 public class CheckSpotUserModel implements CheckSpotUserContacts.Model {
     @Override
     public Flowable<BaseObjectBean<CareMan>> searchCareMan(Long careManId) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().verifierSearchCareMan(verifierDistrictId, careManId);
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().verifierSearchCareMan(userId, careManId);
     }
 
     @Override
     public Flowable<BaseObjectBean<Object>> checkException(Long careManId, String reason) {
-        Long verifierDistrictId = (Long) SPUtil.getInstance().getData("user_id", 0L);
-        return RetrofitClient.getInstance().getApi().verifierCheckException(verifierDistrictId, careManId, reason);
+        Long userId = (Long) SPUtil.getInstance().getData("user_id", 0L);
+        return RetrofitClient.getInstance().getApi().verifierCheckException(userId, careManId, reason);
     }
 }

@@ -13,10 +13,8 @@ import io.reactivex.Flowable;
 public class RegisterModel implements RegisterContacts.Model {
 
     @Override
-    public Flowable<BaseObjectBean<Member>> register(String phone, String psw, String code) {
-        // Argument order here is phone, password, code, which differs from the reset-password
-        // call.
-        return RetrofitClient.getInstance().getApi().register(phone,psw,code);
+    public Flowable<BaseObjectBean<Member>> register(String phone, String code, String password) {
+        return RetrofitClient.getInstance().getApi().register(phone,code,password);
     }
 
     @Override

@@ -128,12 +128,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN,
-                "android.permission.WAKE_LOCK",
-                "android.permission.MOUNT_UNMOUNT_FILESYSTEMS",
-                "android.permission.SYSTEM_ALERT_WINDOW",
-                "android.permission.VIBRATE",
-                "android.permission.CHANGE_NETWORK_STATE",
-                "android.permission.GET_TASKS"};
+                Manifest.permission.WAKE_LOCK,
+                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS,
+                Manifest.permission.SYSTEM_ALERT_WINDOW,
+                Manifest.permission.VIBRATE,
+                Manifest.permission.CHANGE_NETWORK_STATE,
+                Manifest.permission.GET_TASKS};
         if (!EasyPermissions.hasPermissions(this, perms)) {
             // Request code 10001 is the one reported back to the callbacks below. The storage
             // request above uses 0, so the two requests can be told apart.

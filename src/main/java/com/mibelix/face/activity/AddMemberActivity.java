@@ -244,16 +244,16 @@ public class AddMemberActivity extends BaseActivity<AddMemberContacts.View, AddM
 
     @Override
     public void setDistictList(List<District> districts) {
-        List<District> ds = new ArrayList<>();
+        List<District> areas = new ArrayList<>();
         for (District district : districts) {
             // Entries whose pid is 0 are dropped, so only child districts can be chosen as an
             // area.
             if (district.getPid() != 0) {
-                ds.add(district);
+                areas.add(district);
             }
         }
-        this.areaList = ds;
-        areaPicker.setData(ds);
+        this.areaList = areas;
+        areaPicker.setData(areas);
     }
 
     @Override

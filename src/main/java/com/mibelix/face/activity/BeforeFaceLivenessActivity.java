@@ -1,6 +1,7 @@
 package com.mibelix.face.activity;
 
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -122,13 +123,13 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
 
 
     @Override
-    public void imageUploadSuccess(CareManHistory careManHistory, int isSuccess) {
+    public void imageUploadSuccess(CareManHistory careManHistory, int flag) {
         // Stored picture paths are wiped before leaving, so the next certification starts with no
         // leftover images.
         clearPic();
         Intent it = new Intent(BeforeFaceLivenessActivity.this,CertifySuccessActivity.class);
         it.putExtra("careManHistory", careManHistory);
-        it.putExtra("flag",isSuccess);
+        it.putExtra("flag",flag);
         jumpToActivity(it);
         goBottomActivity();
     }
@@ -172,12 +173,12 @@ public class BeforeFaceLivenessActivity extends BaseActivity<BeforeFaceLivenessC
         switch (view.getId()) {
             case R.id.btn_camera_front:
                 Intent it = new Intent(this, FaceLivenessExpActivity.class);
-                it.putExtra("cameraFacing", 1);
+                it.putExtra("cameraFacing", Camera.CameraInfo.CAMERA_FACING_FRONT);
                 startActivityForResult(it, 1);
                 break;
             case R.id.btn_camera_back:
                 it = new Intent(this, FaceLivenessExpActivity.class);
-                it.putExtra("cameraFacing", 0);
+                it.putExtra("cameraFacing", Camera.CameraInfo.CAMERA_FACING_BACK);
                 startActivityForResult(it, 1);
                 break;
         }

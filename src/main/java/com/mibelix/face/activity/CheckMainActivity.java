@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.MenuInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -224,8 +223,7 @@ public class CheckMainActivity extends BaseActivity<CheckMainContacts.View, Chec
         // the item handler leaves the event unconsumed.
         rightButton.setOnClickListener(v -> {
             PopupMenu popup = new PopupMenu(this, rightButton);
-            MenuInflater inflater = popup.getMenuInflater();
-            inflater.inflate(R.menu.popup_menu_main, popup.getMenu());
+            popup.getMenuInflater().inflate(R.menu.popup_menu_main, popup.getMenu());
             popup.setOnMenuItemClickListener(item -> {
                 switch (item.getItemId()) {
                     case R.id.popup_menu_action_0:

@@ -54,19 +54,16 @@ public class CheckSpotHistoryActivity extends BaseActivity<CheckSpotHistoryConta
     @Override
     public void initView() {
         super.initView();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckSpotHistoryListAdapter(this, this);
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(true);
         //获取InputMethodManager，隐藏软键盘
-        manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-        // The name says search, but this only installs the Enter-key listener; it does not fetch
-        // anything itself.
-        search();
+        manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        initSearch();
     }
 
-    private void search() {
+    private void initSearch() {
         editTextKeywords.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -56,8 +56,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                               HashMap<String, ImageInfo> base64ImageSrcMap) {
         // 按质量分降序排列抠图
         if (base64ImageCropMap != null && base64ImageCropMap.size() > 0) {
-            List<Map.Entry<String, ImageInfo>> lis = new ArrayList<>(base64ImageCropMap.entrySet());
-            Collections.sort(lis, new Comparator<Map.Entry<String, ImageInfo>>() {
+            List<Map.Entry<String, ImageInfo>> entries = new ArrayList<>(base64ImageCropMap.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
                 public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     // Keys are split on "_" and the third part is read as a float score; a key
@@ -73,8 +73,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         // 根据质量判断原图最优
         String picStr = null;
         if( base64ImageSrcMap != null && base64ImageSrcMap.size() > 0 ){
-            List<Map.Entry<String, ImageInfo>> lis = new ArrayList<>(base64ImageSrcMap.entrySet());
-            Collections.sort(lis, new Comparator<Map.Entry<String, ImageInfo>>() {
+            List<Map.Entry<String, ImageInfo>> entries = new ArrayList<>(base64ImageSrcMap.entrySet());
+            Collections.sort(entries, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
                 public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
                     String key1 = o1.getKey().split("_")[2];
@@ -83,8 +83,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             });
 
             // After the descending sort, index 0 holds the highest-scoring source image.
-            Map.Entry<String, ImageInfo> entry = lis.get(0);
-            picStr = entry.getValue().getBase64();
+            picStr = entries.get(0).getValue().getBase64();
         }
 
         // 把最优原图通过Intent返回给调用方

@@ -117,21 +117,21 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordContacts.
      */
     @OnTextChanged(value = R.id.edit_text_phone, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterPhoneTextChanged(Editable s) {
-        changeRegisterBtnBackground();
+        changeFinishBtnBackground();
     }
 
     @OnTextChanged(value = R.id.edit_text_code, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterCodeTextChanged(Editable s) {
-        changeRegisterBtnBackground();
+        changeFinishBtnBackground();
     }
 
     @OnTextChanged(value = R.id.edit_text_password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterPasswordTextChanged(Editable s) {
-        changeRegisterBtnBackground();
+        changeFinishBtnBackground();
     }
 
     //改变完成按钮背景
-    private void changeRegisterBtnBackground() {
+    private void changeFinishBtnBackground() {
         // Gray unless the phone passes isPhoneLegal, the password has 6 to 20 characters and the
         // code has exactly 6. For example, a 5-character password (length <= 5) or a 21-character
         // one (>= 21) stays gray, while 6 or 20 characters gives the main colour. Only the

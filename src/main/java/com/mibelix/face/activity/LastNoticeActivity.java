@@ -6,7 +6,6 @@
  */
 package com.mibelix.face.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
@@ -56,9 +55,8 @@ public class LastNoticeActivity extends BaseActivity<LastNoticeContacts.View, La
     @Override
     public void initData() {
         super.initData();
-        Intent intent = getIntent();
         // A missing extra gives 0, which is passed to the presenter unchanged.
-        mPresenter.getLastNotice(intent.getLongExtra("infoId", 0));
+        mPresenter.getLastNotice(getIntent().getLongExtra("infoId", 0));
     }
 
     @Override

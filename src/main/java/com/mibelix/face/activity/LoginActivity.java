@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -135,7 +136,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
 
     @Override
     public void showMsg(String msg) {
-        UIUtils.showSnackbar(baseView, msg, 0);
+        UIUtils.showSnackbar(baseView, msg, Snackbar.LENGTH_LONG);
     }
 
     @Override
@@ -166,8 +167,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                 rgHelper.startAnimation(0);
                 editTextPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
                 editTextPhone.setHint("请输入手机号");
-                InputFilter[] filters1 = {new InputFilter.LengthFilter(11)};
-                editTextPhone.setFilters(filters1);
+                editTextPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
             }
             if (SPUtil.getInstance().getData("userType", "user_type_is_member").equals("user_type_is_check")) {
                 btnForgetPassword.setVisibility(View.GONE);
@@ -180,12 +180,10 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                 rgHelper.startAnimation(1);
                 editTextPhone.setInputType(InputType.TYPE_CLASS_TEXT);
                 editTextPhone.setHint("请输入账号");
-                InputFilter[] filters1 = {new InputFilter.LengthFilter(30)};
-                editTextPhone.setFilters(filters1);
+                editTextPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
             }
         }
-        String versionName = VersionUtils.getVersionName(this);
-        versionView.setText(String.format("版本号:%s", versionName));
+        versionView.setText(String.format("版本号:%s", VersionUtils.getVersionName(this)));
     }
 
     @Override
@@ -208,8 +206,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                     btnSecurity.setChecked(false);
                     editTextPhone.setInputType(InputType.TYPE_CLASS_TEXT);
                     editTextPhone.setHint("请输入账号");
-                    InputFilter[] filters1 = {new InputFilter.LengthFilter(30)};
-                    editTextPhone.setFilters(filters1);
+                    editTextPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                     if ((Boolean) SPUtil.getInstance().getData("remember_me", false) && SPUtil.getInstance().getData("userType", "user_type_is_member").equals("user_type_is_check")) {
                         editTextPhone.setText((String) SPUtil.getInstance().getData("phone", ""));
                         editTextPassword.setText((String) SPUtil.getInstance().getData("password", ""));
@@ -227,8 +224,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                     btnSecurity.setChecked(false);
                     editTextPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
                     editTextPhone.setHint("请输入手机号");
-                    InputFilter[] filters2 = {new InputFilter.LengthFilter(11)};
-                    editTextPhone.setFilters(filters2);
+                    editTextPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                     if ((Boolean) SPUtil.getInstance().getData("remember_me", false) && SPUtil.getInstance().getData("userType", "user_type_is_member").equals("user_type_is_member")) {
                         editTextPhone.setText((String) SPUtil.getInstance().getData("phone", ""));
                         editTextPassword.setText((String) SPUtil.getInstance().getData("password", ""));
@@ -319,8 +315,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                 break;
             case R.id.btn_other:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "13800000000");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "13800000000"));
                 startActivity(intent);
                 break;
             case R.id.btn_password_clear:
@@ -374,19 +369,19 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
     public void setVersion(AppVersion data) {
         Integer versionCode = APKVersionCodeUtils.getVersionCode(this);
         if (versionCode < data.getMinVersionCode()) {
-            upload(data);
+            downloadApk(data);
         } else if (versionCode < data.getVersionCode()) {
             MessageDialog.build(this).setTitle("检测到有新的版本").setMessage(String.format("检测到新版本%s,是否更新", data.getVersionName())).setCancelButton("取消").setOkButton("更新", new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View v) {
-                    upload(data);
+                    downloadApk(data);
                     return false;
                 }
             }).show();
         }
     }
 
-    private void upload(AppVersion data) {
+    private void downloadApk(AppVersion data) {
         CustomDialog.show(LoginActivity.this, R.layout.dialog_progress, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
@@ -394,8 +389,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                 String url = data.getPrefixUrl() + data.getFileName();
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder().url(url).addHeader("Connection", "close").build();
-                Call call = client.newCall(request);
-                call.enqueue(new Callback() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
@@ -404,7 +398,7 @@ public class LoginActivity extends BaseActivity<LoginContacts.View, LoginPresent
                     }
 
                     @Override
-                    public void onResponse(Call vall, Response response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         InputStream is = null;
                         byte[] buf = new byte[2048];
                         int len = 0;

@@ -48,8 +48,7 @@ public class MyCertifyHistoryActivity extends BaseActivity<MyCertifyHistoryConta
     @Override
     public void initView() {
         super.initView();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyCertifyHistoryAdapter(this, this);
         recyclerView.setAdapter(adapter);
     }

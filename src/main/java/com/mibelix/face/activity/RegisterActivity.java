@@ -209,10 +209,10 @@ public class RegisterActivity extends BaseActivity<RegisterContacts.View, Regist
                 // The countdown starts right after the request is issued, whatever its outcome:
                 // 60000 ms gives 60 seconds. A fresh CountDownUtil is built on every accepted
                 // click.
-                CountDownUtil countDownUtil = new CountDownUtil(btnCode)
+                new CountDownUtil(btnCode)
                         .setCountDownMillis(60000L)
-                        .setCountDownColor(R.color.text_3, R.color.text_gray);
-                countDownUtil.start();
+                        .setCountDownColor(R.color.text_3, R.color.text_gray)
+                        .start();
                 break;
             case R.id.btn_agreement:
                 // The flag and the icon are flipped together so the image always shows the current
@@ -228,10 +228,10 @@ public class RegisterActivity extends BaseActivity<RegisterContacts.View, Regist
             case R.id.go_agreement:
                 // Opens the agreement page in WebViewActivity, passing the page address and title
                 // as the "url" and "title" extras.
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("url", "http://app.example:8088//index/getContent?infoId=2");
-                intent2.putExtra("title", "用户协议");
-                jumpToActivity(intent2);
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("url", "http://app.example:8088//index/getContent?infoId=2");
+                intent.putExtra("title", "用户协议");
+                jumpToActivity(intent);
                 break;
         }
     }

@@ -53,19 +53,19 @@ public class VertifyActivity extends BaseActivity<VertifyContacts.View, VertifyP
      */
     @OnTextChanged(value = R.id.edit_text_real_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterRealNameTextChanged(Editable s) {
-        changeLoginBtnBackground();
+        changeNextBtnBackground();
     }
 
     @OnTextChanged(value = R.id.edit_text_id_card_no, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterIdCardNoTextChanged(Editable s) {
-        changeLoginBtnBackground();
+        changeNextBtnBackground();
     }
 
     /**
      * This only changes the background; the button stays clickable, and btnClicked repeats both
      * checks. The ID number is validated as typed, with no trimming.
      */
-    private void changeLoginBtnBackground() {
+    private void changeNextBtnBackground() {
         if (StringUtils.isNotEmpty(editTextRealName.getText().toString())
                 && IdCardUtils.validateIdCard18(editTextIdCardNo.getText().toString())) {
             btnNext.setBackground(getDrawable(R.color.mainColor));

@@ -84,10 +84,10 @@ public class CheckMainListAdapter extends RecyclerView.Adapter<RecyclerView.View
             Animation showAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_recycler_item_show);
             viewHolder.mView.startAnimation(showAnimation);
             // These two fades are built but never started.
-            AlphaAnimation aa = new AlphaAnimation(1.0f, 0.1f);
-            aa.setDuration(400);
-            AlphaAnimation aa2 = new AlphaAnimation(0.1f, 1.0f);
-            aa2.setDuration(400);
+            AlphaAnimation alphaAnimationHide = new AlphaAnimation(1.0f, 0.1f);
+            alphaAnimationHide.setDuration(400);
+            AlphaAnimation alphaAnimationShow = new AlphaAnimation(0.1f, 1.0f);
+            alphaAnimationShow.setDuration(400);
 
             final CareMan item = mItems.get(position);
             viewHolder.textViewRealName.setText(item.getName());

@@ -47,9 +47,9 @@ public class CheckSpotHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
      * not reach the adapter. A null argument throws before anything is redrawn, but only after the
      * old items have been cleared.
      */
-    public void setItems(List<CareManHistory> newsNotifics) {
+    public void setItems(List<CareManHistory> histories) {
         mItems.clear();
-        mItems.addAll(newsNotifics);
+        mItems.addAll(histories);
         notifyDataSetChanged();
     }
 
@@ -61,17 +61,17 @@ public class CheckSpotHistoryListAdapter extends RecyclerView.Adapter<RecyclerVi
         mItems.clear();
     }
 
-    public void addItem(int position, CareManHistory newsNotific) {
-        mItems.add(position, newsNotific);
+    public void addItem(int position, CareManHistory history) {
+        mItems.add(position, history);
         notifyItemInserted(position);
     }
 
     /**
      * Reports every appended position as inserted: 3 appended onto 5 announce positions 5 to 7.
      */
-    public void addItems(List<CareManHistory> newsNotifics) {
-        mItems.addAll(newsNotifics);
-        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
+    public void addItems(List<CareManHistory> histories) {
+        mItems.addAll(histories);
+        notifyItemRangeInserted(mItems.size() - histories.size(), histories.size());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class HomeNewsNotificAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             GlideLoadUtils.getInstance().glideLoad(context, newsNotific.getImgUrl(), viewHolder.imageView, R.drawable.img_default);
             // getCreated must hold a numeric timestamp string. A null or non-numeric value makes
             // parseLong throw and crashes the bind.
-            viewHolder.timeView.setText(DateUtils.getTimeFormatText(DateUtils.stampToDate(Long.valueOf(Long.parseLong(newsNotific.getCreated())))));
+            viewHolder.timeView.setText(DateUtils.getTimeFormatText(DateUtils.stampToDate(Long.valueOf(newsNotific.getCreated()))));
 
             viewHolder.mView.setOnClickListener(v -> {
                 mClickListener.itemClicked(v,newsNotific, viewHolder.getBindingAdapterPosition());

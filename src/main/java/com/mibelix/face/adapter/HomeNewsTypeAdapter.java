@@ -40,9 +40,9 @@ public class HomeNewsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * A null list throws after the current items have been cleared.
      */
-    public void setItems(List<NewsType> newsNotifics) {
+    public void setItems(List<NewsType> newsTypes) {
         mItems.clear();
-        mItems.addAll(newsNotifics);
+        mItems.addAll(newsTypes);
         notifyDataSetChanged();
     }
 
@@ -53,14 +53,14 @@ public class HomeNewsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mItems.clear();
     }
 
-    public void addItem(int position, NewsType newsNotific) {
-        mItems.add(position, newsNotific);
+    public void addItem(int position, NewsType newsType) {
+        mItems.add(position, newsType);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<NewsType> newsNotifics) {
-        mItems.addAll(newsNotifics);
-        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
+    public void addItems(List<NewsType> newsTypes) {
+        mItems.addAll(newsTypes);
+        notifyItemRangeInserted(mItems.size() - newsTypes.size(), newsTypes.size());
     }
 
     @Override

@@ -40,20 +40,20 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * A null list throws after the current items have been cleared.
      */
-    public void setItems(List<Member> newsNotifics) {
+    public void setItems(List<Member> members) {
         mItems.clear();
-        mItems.addAll(newsNotifics);
+        mItems.addAll(members);
         notifyDataSetChanged();
     }
 
-    public void addItem(int position, Member newsNotific) {
-        mItems.add(position, newsNotific);
+    public void addItem(int position, Member member) {
+        mItems.add(position, member);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<Member> newsNotifics) {
-        mItems.addAll(newsNotifics);
-        notifyItemRangeInserted(mItems.size() - newsNotifics.size(), newsNotifics.size());
+    public void addItems(List<Member> members) {
+        mItems.addAll(members);
+        notifyItemRangeInserted(mItems.size() - members.size(), members.size());
     }
 
     @Override
@@ -81,10 +81,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AlphaAnimation alphaAnimationShow = new AlphaAnimation(0.1f, 1.0f);
             alphaAnimationShow.setDuration(400);
 
-            final Member newsNotific = mItems.get(postion);
+            final Member member = mItems.get(postion);
 
             viewHolder.mView.setOnClickListener(v -> {
-                mClickListener.itemClicked(v,newsNotific, viewHolder.getBindingAdapterPosition());
+                mClickListener.itemClicked(v,member, viewHolder.getBindingAdapterPosition());
             });
 
         }

@@ -50,8 +50,8 @@ public class CertifyHouseHoldFragment extends BaseFragment<CertifyHouseHoldConta
     private String houseHoldMePath;
 
     @Override
-    public void initView(View savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView(View rootView) {
+        super.initView(rootView);
         textViewPrompt.setText(Html.fromHtml("请上传户口本证件照<font color=\"#1677FF\">（户主页和本人页）</font>，保证<font color=\"#1677FF\">照片清晰可识别</font>，否则会影响审核结果"));
     }
 
@@ -66,12 +66,10 @@ public class CertifyHouseHoldFragment extends BaseFragment<CertifyHouseHoldConta
             // An empty stored path means no photo was picked, and the placeholder image is left in
             // place.
             if (StringUtils.isNotEmpty(houseHoldLeaderPath)) {
-                Uri imgUri = Uri.fromFile(new File(houseHoldLeaderPath));
-                btnHouseHoldLeader.setImageURI(imgUri);
+                btnHouseHoldLeader.setImageURI(Uri.fromFile(new File(houseHoldLeaderPath)));
             }
             if (StringUtils.isNotEmpty(houseHoldMePath)) {
-                Uri imgUri = Uri.fromFile(new File(houseHoldMePath));
-                btnHouseHoldMe.setImageURI(imgUri);
+                btnHouseHoldMe.setImageURI(Uri.fromFile(new File(houseHoldMePath)));
             }
         }else {
             SPUtil.getInstance().saveData("hukou_owner", "");

@@ -50,8 +50,8 @@ public class CertifyIdCardFragment extends BaseFragment<CertifyIdCardContacts.Vi
     private String idCardFrontPath;
     private String idCardBackPath;
     @Override
-    public void initView(View savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initView(View rootView) {
+        super.initView(rootView);
         textViewPrompt.setText(Html.fromHtml("请上传身份证证件照<font color=\"#1677FF\">正面</font>和<font color=\"#1677FF\">反面</font>，保证<font color=\"#1677FF\">照片清晰可识别</font>，否则会影响审核结果"));
     }
 
@@ -64,12 +64,10 @@ public class CertifyIdCardFragment extends BaseFragment<CertifyIdCardContacts.Vi
             idCardFrontPath = (String) SPUtil.getInstance().getData("sfz_front","");
             idCardBackPath = (String) SPUtil.getInstance().getData("sfz_back","");
             if(StringUtils.isNotEmpty(idCardFrontPath)){
-                Uri imgUri = Uri.fromFile(new File(idCardFrontPath));
-                btnIdCardFront.setImageURI(imgUri);
+                btnIdCardFront.setImageURI(Uri.fromFile(new File(idCardFrontPath)));
             }
             if(StringUtils.isNotEmpty(idCardBackPath)){
-                Uri imgUri = Uri.fromFile(new File(idCardBackPath));
-                btnIdCardBack.setImageURI(imgUri);
+                btnIdCardBack.setImageURI(Uri.fromFile(new File(idCardBackPath)));
             }
         }else {
             SPUtil.getInstance().saveData("sfz_front", "");

@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
      */
     @Override
     public void goLoginActivity() {
-        ((MainActivity)getActivity()).jumpToActivity(com.mibelix.face.activity.LoginActivity.class);
+        ((MainActivity)getActivity()).jumpToActivity(LoginActivity.class);
         ((MainActivity)getActivity()).finishAllActivity();
     }
 
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
                 // already sees a signed-out state.
                 SPUtil.getInstance().saveData("isLogin", false);
                 SPUtil.getInstance().saveData("access_token", "");
-                ((MainActivity)getActivity()).jumpToActivity(com.mibelix.face.activity.LoginActivity.class);
+                ((MainActivity)getActivity()).jumpToActivity(LoginActivity.class);
                 // Only the host activity is finished here, unlike goLoginActivity.
                 getActivity().finish();
                 break;
@@ -184,8 +184,7 @@ public class MineFragment extends BaseFragment<MineContacts.View, MinePresenter>
                         // Only request code 1 uploads the picked image. Any other code discards
                         // the selection.
                         if (requestCode == 1) {
-                            String compressPath = getPath(result);
-                            mPresenter.uploadFace(compressPath);
+                            mPresenter.uploadFace(getPath(result));
                         }
                     }
 

@@ -39,8 +39,7 @@ public class UnsafeOkHttpClient {
             builder.readTimeout(20, TimeUnit.SECONDS);
             builder.cookieJar(cookieJar);
 
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);

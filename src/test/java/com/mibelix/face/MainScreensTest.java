@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main shell, its home and "mine" pages and session expiry (M6, M7, M10, M12), from a member sign-in. */
+/** The main shell, its home and "mine" pages and session expiry, from a member sign-in. */
 public class MainScreensTest extends AppTestBase {
 
     private static MainActivity startMain() {

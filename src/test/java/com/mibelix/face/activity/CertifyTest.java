@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Self-report (M8), the certification wizard and liveness (M9), and the checker's spot check through them (C5). */
+/** Self-report, the certification wizard and liveness, and the checker's spot check through them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo slots decode the picked files as a device does
 public class CertifyTest extends AppTestBase {
     private MainActivity main;

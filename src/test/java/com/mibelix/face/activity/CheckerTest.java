@@ -1,7 +1,6 @@
 package com.mibelix.face.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -51,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The checker's jobs (C2-C8), each from a checker login on the CheckMain screen. */
+/** The checker's screens, each from a checker login on the CheckMain screen. */
 public class CheckerTest extends AppTestBase {
 
     private CheckMainActivity main;
@@ -67,7 +66,7 @@ public class CheckerTest extends AppTestBase {
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    // ---------------------------------------------------------------- C2 and the list rules
+    // ---------------------------------------------------------------- the list: type, district, keyword, paging
 
     @Test
     public void listFiltersByTypeDistrictAndKeywordAndRowsOpenTheirScreens() {
@@ -129,7 +128,7 @@ public class CheckerTest extends AppTestBase {
         expectRows("王建国", "陈明");
     }
 
-    // ---------------------------------------------------------------- C3
+    // ---------------------------------------------------------------- reviewing a submission
 
     @Test
     public void reviewRejectsWithAReasonAndApproves() {
@@ -165,7 +164,7 @@ public class CheckerTest extends AppTestBase {
         showType(R.id.radio_button_checked, "赵丽", "赵丽", "张伟");
     }
 
-    // ---------------------------------------------------------------- C4
+    // ---------------------------------------------------------------- special case of an unchecked person
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // shows the picked files through ImageView.setImageURI
@@ -208,7 +207,7 @@ public class CheckerTest extends AppTestBase {
         expectRows();
     }
 
-    // ---------------------------------------------------------------- C5
+    // ---------------------------------------------------------------- spot check
 
     @Test
     public void spotCheckShowsThePersonAndReportsAnException() {
@@ -230,7 +229,7 @@ public class CheckerTest extends AppTestBase {
         expectRows();
     }
 
-    // ---------------------------------------------------------------- C6
+    // ---------------------------------------------------------------- spot-check history
 
     @Test
     public void spotHistoryLoadsMoreSearchesByNameAndShowsADetailWithItsPhotos() {
@@ -265,7 +264,7 @@ public class CheckerTest extends AppTestBase {
         viewFullScreen(info, R.id.image_view_face);
     }
 
-    // ---------------------------------------------------------------- C7
+    // ---------------------------------------------------------------- adding a person under care
 
     @Test
     public void addMemberChecksEachFieldInOrderThenSavesThePerson() {
@@ -305,7 +304,7 @@ public class CheckerTest extends AppTestBase {
         expectRows("王建国", "陈明", "周强");
     }
 
-    // ---------------------------------------------------------------- C3 to C5 without their record
+    // ---------------------------------------------------------------- review, special-case and spot-check screens without their record
 
     @Test
     public void screensWhoseRecordFailedToLoadIgnoreTheirActions() {
@@ -329,7 +328,7 @@ public class CheckerTest extends AppTestBase {
         assertTrue(dialogText().contains("抽查任务不存在"));
     }
 
-    // ---------------------------------------------------------------- C8
+    // ---------------------------------------------------------------- log out
 
     @Test
     public void logOutReturnsToTheLoginScreen() {
@@ -426,8 +425,7 @@ public class CheckerTest extends AppTestBase {
     /** Types the text into the latest input dialog and taps its OK button. */
     private static void answerInput(String text) {
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
         okDialog();
     }
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member's certification history (M11): grouped list, refresh, load more, detail, full-screen photo. */
+/** The member's certification history: grouped list, refresh, load more, detail, full-screen photo. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCertifyHistoryTest extends AppTestBase {
 
